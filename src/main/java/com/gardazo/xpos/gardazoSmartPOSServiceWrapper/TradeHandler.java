@@ -25,7 +25,7 @@ public class TradeHandler {
     private SmartQPOSService service;
     private com.gardazo.sdkdevservice.aidl.trans.a transService;
     private com.gardazo.sdkdevservice.aidl.emv.c emvService;
-    public com.gardazo.sdkdevservice.aidl.ped.b pedService;
+    public com.gardazo.sdkdevservice.aidl.ped.PedService pedService;
 
     /**
      * Output order of buildTagData. Tags come out in this array's order, not in the order the card
@@ -170,14 +170,14 @@ public class TradeHandler {
     }
 
     /**
-     * Returns arqcData unchanged when arqcData or emvKsn is null, or when pedService.H0() is not
+     * Returns arqcData unchanged when arqcData or emvKsn is null, or when pedService.getStatus() is not
      * 0. A RemoteException turns the result into "".
      */
     private String buildEmvPinData(String arqcData, String emvKsn, boolean isNeedPinBlock) {
         String data = arqcData;
         if (data != null && emvKsn != null) {
             try {
-                if (pedService.H0() == 0) {
+                if (pedService.getStatus() == 0) {
                     String c0Data = "C0" + Util.intToHexStr2(emvKsn.length() / 2).toUpperCase() + emvKsn;
 
 
@@ -242,14 +242,14 @@ public class TradeHandler {
         String track3Enc = trackData.getString("encTrack3");
         int track3Len = trackData.getInt("track3Length");
         String maskedPAN = trackData.getString("maskedPAN");
-        String trackksn = trackData.getString("trackKsn");
+        String trackksn = trackData.getString("trackksn");
         String expireDate = trackData.getString("expiryDate");
         String cardholderName = trackData.getString("cardholderName");
         String serviceCode = trackData.getString("serviceCode");
         try {
-            // formatID is "30" when H0() returns 0, otherwise "32". On RemoteException no formatID
+            // formatID is "30" when getStatus() returns 0, otherwise "32". On RemoteException no formatID
             // is written.
-            if (pedService.H0() == 0) {
+            if (pedService.getStatus() == 0) {
                 resultMap.put("formatID", "30");
             } else {
                 resultMap.put("formatID", "32");
@@ -396,10 +396,10 @@ public class TradeHandler {
         bundle.putInt("timeout", timeOut);
 
 
-        // H0() is queried again for each bundle here and in the PIN methods, so a change between
+        // getStatus() is queried again for each bundle here and in the PIN methods, so a change between
         // trades is picked up.
-        bundle.putInt("keyStruct", pedService.H0());
-        if (pedService.H0() == 0) {
+        bundle.putInt("keyStruct", pedService.getStatus());
+        if (pedService.getStatus() == 0) {
             bundle.putInt("encMode", 1);
         } else {
             bundle.putInt("encMode", 1);
@@ -479,9 +479,9 @@ public class TradeHandler {
                     putTrackFields(reqData);
                 } else {
                     String onLineData = "";
-                    // When H0() returns 0 the data is tag TLVs + C4 PAN + C0/C2/C1/C7 fields.
+                    // When getStatus() returns 0 the data is tag TLVs + C4 PAN + C0/C2/C1/C7 fields.
                     // Otherwise it is the buildCardData string, which also refreshes cardData.
-                    if (pedService.H0() == 0) {
+                    if (pedService.getStatus() == 0) {
                         onLineData = buildTagData(arqcData) + buildMaskedPan(maskedPan) + buildEmvPinData(encArqcData, emvKsn, true);
                     } else {
                         onLineData = buildCardData(reqData);
@@ -636,7 +636,7 @@ public class TradeHandler {
         bundle.putInt("maxLen", 12);
         bundle.putBoolean("bypass", isBypass);
         bundle.putBoolean("isOffline", isOfflinePin);
-        bundle.putInt("keyStruct", pedService.H0());
+        bundle.putInt("keyStruct", pedService.getStatus());
         bundle.putInt("tryNum", tryNum);
         bundle.putInt("keyIndex", keyIndex);
         Tip.i("cardno = " + cardNo);
@@ -649,7 +649,7 @@ public class TradeHandler {
         bundle.putInt("format", 0);
         bundle.putInt("enterType", 1);
         bundle.putBoolean("randomKey", service.isRandomKeyboard());
-        pedService.b(bundle, pinListener);
+        pedService.startOperation(bundle, pinListener);
     }
 
 
@@ -667,7 +667,7 @@ public class TradeHandler {
         bundle.putBoolean("bypass", isBypass);
         bundle.putBoolean("isOffline", isOfflinePin);
         bundle.putBoolean("autoIncKsn", true);
-        bundle.putInt("keyStruct", pedService.H0());
+        bundle.putInt("keyStruct", pedService.getStatus());
         bundle.putInt("keyType", 0);
         bundle.putInt("keyIndex", keyIndex);
         bundle.putString("message", title);
@@ -676,7 +676,7 @@ public class TradeHandler {
         bundle.putInt("format", 0);
         bundle.putInt("timeout", timeout);
         bundle.putInt("enterType", 1);
-        pedService.b(bundle, pinListener);
+        pedService.startOperation(bundle, pinListener);
     }
 
 
@@ -692,27 +692,27 @@ public class TradeHandler {
         transService.b(bundle);
     }
 
-    private com.gardazo.sdkdevservice.aidl.ped.a pinListener = new com.gardazo.sdkdevservice.aidl.ped.a.b() {
+    private com.gardazo.sdkdevservice.aidl.ped.EnterPinListener pinListener = new com.gardazo.sdkdevservice.aidl.ped.EnterPinListener.EnterPinListenerStub() {
         @Override
-        public void b(int pinLength, int keyCode) {
+        public void setPinLength(int pinLength, int keyCode) {
             Tip.i("onKeyDown == " + pinLength);
             service.notifyPinLength(pinLength);
         }
 
         @Override
-        public void a() throws RemoteException {
+        public void onPinStart() throws RemoteException {
             // -1 is passed to notifyPinLength here and in the success callback.
             transService.a(-3, (byte[]) null);
             service.notifyPinLength(-1);
         }
 
         @Override
-        public void b() throws RemoteException {
+        public void onPinCancel() throws RemoteException {
             service.onError(QPOSService.Error.TIMEOUT);
         }
 
         @Override
-        public void a(byte[] pinBlock, byte[] pinKsn) throws RemoteException {
+        public void onPinBlock(byte[] pinBlock, byte[] pinKsn) throws RemoteException {
             service.notifyPinLength(-1);
             service.notifyDisplay(QPOSService.Display.PROCESSING);
             Tip.i("inpout pin success, pin ksn = +" + Util.byteArray2Hex(pinKsn));
@@ -722,9 +722,9 @@ public class TradeHandler {
             transService.a(0, pinBlock);
             // resultMap must already exist, so r(int) has to run before PIN entry completes.
             resultMap.put("pinBlock", Util.byteArray2Hex(pinBlock));
-            // pinKsn goes into resultMap only when H0() returns 0. The pinPending map below always
+            // pinKsn goes into resultMap only when getStatus() returns 0. The pinPending map below always
             // has it.
-            if (pedService.H0() == 0) {
+            if (pedService.getStatus() == 0) {
                 resultMap.put("pinKsn", TradeHandler.this.pinKsn);
             }
             if (pinPending) {
@@ -743,7 +743,7 @@ public class TradeHandler {
         }
 
         @Override
-        public byte[] D0() throws RemoteException {
+        public byte[] getPinData() throws RemoteException {
             Tip.i("== onInitKeyboardLayout =");
             // Blocks this callback thread, polling every 20 ms until another caller moves the
             // state off WAITING. An interrupt becomes a RuntimeException. The result is the layout
@@ -766,7 +766,7 @@ public class TradeHandler {
         }
 
         @Override
-        public void c(byte[] keyType) throws RemoteException {
+        public void onButton(byte[] keyType) throws RemoteException {
             Tip.i("== onUpdateKeyButton =");
             List<String> list = new ArrayList<>();
             // Bytes are signed in Java, so 0xFF is listed as "-1" and 0x80 as "-128".
@@ -778,7 +778,7 @@ public class TradeHandler {
         }
 
         @Override
-        public void a(String title, String text, String type) throws RemoteException {
+        public void showPrompt(String title, String text, String type) throws RemoteException {
 
             Tip.i("title= " + title + " message= " + text + " information= " + type);
         }

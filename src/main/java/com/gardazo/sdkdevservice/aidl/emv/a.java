@@ -1,0 +1,47 @@
+package com.gardazo.sdkdevservice.aidl.emv;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * One record of the card's load log, as the EMV kernel read it: the record's data as a hex string.
+ * It crosses the binder as a Parcelable in the trade callback's list.
+ */
+public class a implements Parcelable {
+    public final String data;
+
+    public a(String data) {
+        this.data = data;
+    }
+
+    protected a(Parcel in) {
+        data = in.readString();
+    }
+
+    public static final Creator<a> CREATOR = new Creator<a>() {
+        @Override
+        public a createFromParcel(Parcel in) {
+            return new a(in);
+        }
+
+        @Override
+        public a[] newArray(int size) {
+            return new a[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(data);
+    }
+
+    @Override
+    public String toString() {
+        return data;
+    }
+}
