@@ -140,7 +140,8 @@ public class SmartQPOSService {
         this.randomKeyboard = randomKeyboard;
     }
 
-    protected EmvTradeState getEmvTradeState() {
+    /** WAITING while a PIN entry waits for setKeyboardLayout. */
+    public EmvTradeState getEmvTradeState() {
         return emvTradeState;
     }
 

@@ -45,7 +45,7 @@ public class TradeHandler {
     private String pinBlock;
     private boolean pinPending;
     private String maskedPan;
-    private Hashtable<String, String> resultMap;
+    private Hashtable<String, String> resultMap = new Hashtable<>();
 
     /**
      * Services are fetched only when deviceService is non-null, so otherwise these fields stay
@@ -720,7 +720,7 @@ public class TradeHandler {
             TradeHandler.this.pinBlock = Util.byteArray2Hex(pinBlock);
             TradeHandler.this.pinKsn = Util.byteArray2Hex(pinKsn);
             transService.a(0, pinBlock);
-            // resultMap must already exist, so r(int) has to run before PIN entry completes.
+            // resultMap exists from the start (a PIN input outside a trade); r(int) renews it per trade.
             resultMap.put("pinBlock", Util.byteArray2Hex(pinBlock));
             // pinKsn goes into resultMap only when getStatus() returns 0. The pinPending map below always
             // has it.
