@@ -374,6 +374,7 @@ public class TradeHandler {
      * handler's per-trade fields.
      */
     protected void startTrade(int keyIndex, long amout, String time, int type, String currencyCode, long cashbackAmount, int timeOut) throws RemoteException {
+        this.keyIndex = keyIndex;
         Bundle bundle = new Bundle();
         bundle.putInt("readerType", service.getReaderType());
 
