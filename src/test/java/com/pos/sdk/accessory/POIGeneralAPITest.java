@@ -3,6 +3,7 @@ package com.pos.sdk.accessory;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 @RunWith(RobolectricTestRunner.class)
 public class POIGeneralAPITest {
@@ -172,30 +174,83 @@ public class POIGeneralAPITest {
 
     @Test
     public void deliversEventsOnTheLooperUntilUnregistered() throws Exception {
-        final List<String> events = new ArrayList<>();
-        POIGeneralAPI.EventListener listener = new POIGeneralAPI.EventListener() {
-            public void onInfo(POIGeneralAPI handler, int type, int len) {
-                events.add("info " + type + " " + len);
-            }
-
-            public void onError(POIGeneralAPI handler, int type, int errcode) {
-                events.add("error " + type + " " + errcode);
-            }
-
-            public void onTransmitRawCmdRet(POIGeneralAPI handler, byte[] data) {
-                events.add("raw " + data.length);
-            }
-        };
+        List<String> events = new ArrayList<>();
+        POIGeneralAPI.EventListener listener = recorder("app", events);
         api.registerListener(listener);
         device.reportInfo(1, 16);
         device.reportError(2, -5);
         api.transmitRawCmdEx(1, true, new byte[] {0x01, 0x02}, new PosByteArray());
         assertTrue(events.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("[info 1 16, error 2 -5, raw 2]", events.toString());
+        assertEquals("[app info 1 16, app error 2 -5, app raw 2]", events.toString());
 
         api.unregisterListener(listener);
         assertNull(device.listener);
+    }
+
+    @Test
+    public void keepsOneListenerUnlessTheServicesCallEveryUserBack() throws Exception {
+        List<String> events = new ArrayList<>();
+        POIGeneralAPI.EventListener first = recorder("first", events);
+        POIGeneralAPI.EventListener second = recorder("second", events);
+        api.registerListener(first);
+        api.registerListener(second);
+        device.reportInfo(1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[second info 1 0]", events.toString());
+        api.unregisterListener(second);
+        assertNull(device.listener);
+
+        events.clear();
+        ShadowSystemProperties.override("ro.pos.multiusers.callback", "1");
+        api.registerListener(first);
+        api.registerListener(second);
+        device.reportInfo(2, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[first info 2 0, second info 2 0]", events.toString());
+        api.unregisterListener(first);
+        assertNotNull(device.listener);
+        api.unregisterListener(second);
+        assertNull(device.listener);
+    }
+
+    private static POIGeneralAPI.EventListener recorder(final String name, final List<String> events) {
+        return new POIGeneralAPI.EventListener() {
+            public void onInfo(POIGeneralAPI handler, int type, int len) {
+                events.add(name + " info " + type + " " + len);
+            }
+
+            public void onError(POIGeneralAPI handler, int type, int errcode) {
+                events.add(name + " error " + type + " " + errcode);
+            }
+
+            public void onTransmitRawCmdRet(POIGeneralAPI handler, byte[] data) {
+                events.add(name + " raw " + data.length);
+            }
+        };
+    }
+
+    @Test
+    public void picksATagBehindValuesWithLongLengthForms() {
+        device.systemInfo.put(0xB0, new byte[200]);
+        device.systemInfo.put(0xB1, new byte[300]);
+        device.systemInfo.put(POIGeneralAPI.SYSTEM_INFO_TAG_BATTERY_VOLTAGE, new byte[] {0x0E, 0x42});
+        PosByteArray out = new PosByteArray();
+        assertEquals(0, api.getSystemInfo(0xB1, out));
+        assertEquals(300, out.len);
+        assertEquals(0, api.getSystemInfo(POIGeneralAPI.SYSTEM_INFO_TAG_BATTERY_VOLTAGE, out));
+        assertArrayEquals(new byte[] {0x0E, 0x42}, out.buffer);
+    }
+
+    @Test
+    public void namesAnUnknownAttackTypeAndLeavesOutARecordCutShort() {
+        device.attackLogs = new byte[] {
+            25, 1, 2, 3, 4, 5, 0x2A, 0x01, 0x07,
+            25, 1, 2, 3, 4, 6, 0x01, 0x03, 0x01,
+        };
+        String list = api.getAttackedLogsList();
+        assertTrue(list, list.contains("Date : 2025-01-02 03:04:05\nAttack Type : Unknown type 0x2A\nAttack Value : Sensor 7\n"));
+        assertFalse(list, list.contains("2025-01-02 03:04:06"));
     }
 
     @Test
