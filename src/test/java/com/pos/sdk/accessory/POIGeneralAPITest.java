@@ -106,7 +106,7 @@ public class POIGeneralAPITest {
     @Test
     public void listsAttackLogsAndReadsAndClearsAbnormalLogs() {
         device.versions.put(POIGeneralAPI.VERSION_TYPE_SP, "SP 2.1");
-        assertTrue(api.getAttackedLogsList().startsWith("Read attack log failure\nerror code -1\nSP version SP 2.1"));
+        assertEquals("Read attack log failure\nerror code -1\nSP version SP 2.1", api.getAttackedLogsList());
 
         device.attackLogs = new byte[] {
             24, 5, 6, 7, 8, 9, 0x01, 0x02, 0x01, 0x03,
