@@ -58,7 +58,6 @@ public class AccessoryStandIn extends IPosAccessory.Stub {
     public final Map<String, String> properties = new HashMap<>();
     public final List<byte[]> parameters = new ArrayList<>();
     public final Map<Integer, List<byte[]>> busParameters = new HashMap<>();
-    public final List<byte[]> rawCommands = new ArrayList<>();
 
     public void reportInfo(int type, int len) throws RemoteException {
         listener.onInfo(type, len);
@@ -133,7 +132,6 @@ public class AccessoryStandIn extends IPosAccessory.Stub {
     @Override
     public void setLed(int led, boolean onOff) {
         leds.put(led, onOff);
-        ledFlashes.remove(led);
     }
 
     @Override
@@ -264,7 +262,6 @@ public class AccessoryStandIn extends IPosAccessory.Stub {
 
     @Override
     public int transmitRawCmd(boolean keepAlive, byte[] cmd, PosByteArray response) throws RemoteException {
-        rawCommands.add(cmd);
         fill(response, cmd);
         if (listener != null) {
             listener.onTransmitRawCmdRet(cmd);

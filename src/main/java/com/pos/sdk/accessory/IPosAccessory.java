@@ -777,10 +777,6 @@ public interface IPosAccessory extends IInterface {
                 return mRemote;
             }
 
-            public java.lang.String getInterfaceDescriptor() {
-                return DESCRIPTOR;
-            }
-
             @Override
             public void registerListener(com.pos.sdk.accessory.IPosAccessoryListener listener) throws android.os.RemoteException {
                 android.os.Parcel _data = android.os.Parcel.obtain();

@@ -111,10 +111,6 @@ public interface IPosAccessoryListener extends IInterface {
                 return mRemote;
             }
 
-            public java.lang.String getInterfaceDescriptor() {
-                return DESCRIPTOR;
-            }
-
             @Override
             public void onInfo(int type, int len) throws android.os.RemoteException {
                 android.os.Parcel _data = android.os.Parcel.obtain();

@@ -34,11 +34,11 @@ public final class AttackUtil {
             String date = String.format("%04d-%02d-%02d %02d:%02d:%02d", 2000 + (log[i] & 0xff),
                     log[i + 1] & 0xff, log[i + 2] & 0xff, log[i + 3] & 0xff, log[i + 4] & 0xff, log[i + 5] & 0xff);
             int type = log[i + 6] & 0xff;
-            AttackValue attackType = new AttackValue(type,
+            AttackValue attackType = new AttackValue(
                     type < TYPE_NAMES.length ? TYPE_NAMES[type] : String.format("Unknown type 0x%02X", type));
             List<AttackValue> sensors = new ArrayList<>();
             for (int j = i + HEAD_LEN; j < end; j++) {
-                sensors.add(new AttackValue(log[j] & 0xff, "Sensor " + (log[j] & 0xff)));
+                sensors.add(new AttackValue("Sensor " + (log[j] & 0xff)));
             }
             logs.add(new AttackLog(PosUtils.bytesToHexString(Arrays.copyOfRange(log, i, end)), date, attackType, sensors));
             i = end;
