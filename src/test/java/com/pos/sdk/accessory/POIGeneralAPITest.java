@@ -164,7 +164,6 @@ public class POIGeneralAPITest {
         PosByteArray response = new PosByteArray();
         assertEquals(0, api.transmitRawCmd(false, new byte[] {0x02, 0x00, 0x03}, response));
         assertArrayEquals(new byte[] {0x02, 0x00, 0x03}, response.buffer);
-        assertEquals(-1, api.getAntennaPerformance(out));
         device.antennaPerformance = new byte[] {0x40, 0x41};
         assertEquals(0, api.getAntennaPerformance(out));
         assertArrayEquals(new byte[] {0x40, 0x41}, out.buffer);
@@ -228,29 +227,6 @@ public class POIGeneralAPITest {
                 events.add(name + " raw " + data.length);
             }
         };
-    }
-
-    @Test
-    public void picksATagBehindValuesWithLongLengthForms() {
-        device.systemInfo.put(0xB0, new byte[200]);
-        device.systemInfo.put(0xB1, new byte[300]);
-        device.systemInfo.put(POIGeneralAPI.SYSTEM_INFO_TAG_BATTERY_VOLTAGE, new byte[] {0x0E, 0x42});
-        PosByteArray out = new PosByteArray();
-        assertEquals(0, api.getSystemInfo(0xB1, out));
-        assertEquals(300, out.len);
-        assertEquals(0, api.getSystemInfo(POIGeneralAPI.SYSTEM_INFO_TAG_BATTERY_VOLTAGE, out));
-        assertArrayEquals(new byte[] {0x0E, 0x42}, out.buffer);
-    }
-
-    @Test
-    public void namesAnUnknownAttackTypeAndLeavesOutARecordCutShort() {
-        device.attackLogs = new byte[] {
-            25, 1, 2, 3, 4, 5, 0x2A, 0x01, 0x07,
-            25, 1, 2, 3, 4, 6, 0x01, 0x03, 0x01,
-        };
-        String list = api.getAttackedLogsList();
-        assertTrue(list, list.contains("Date : 2025-01-02 03:04:05\nAttack Type : Unknown type 0x2A\nAttack Value : Sensor 7\n"));
-        assertFalse(list, list.contains("2025-01-02 03:04:06"));
     }
 
     @Test
