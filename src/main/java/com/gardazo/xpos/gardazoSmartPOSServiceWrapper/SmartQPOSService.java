@@ -96,7 +96,7 @@ public class SmartQPOSService {
         }
     }
 
-    /** The last trade's card data, when its PED key structure was not 0; otherwise null. */
+    /** The card data of the last trade whose PED key structure was not 0, or null before such a trade. */
     public Hashtable<String, String> getCardData(String tlv) {
         return tradeHandler.getCardData(tlv);
     }

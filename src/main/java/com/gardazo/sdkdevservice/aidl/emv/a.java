@@ -10,10 +10,6 @@ import android.os.Parcelable;
 public class a implements Parcelable {
     public final String data;
 
-    public a(String data) {
-        this.data = data;
-    }
-
     protected a(Parcel in) {
         data = in.readString();
     }
@@ -38,10 +34,5 @@ public class a implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(data);
-    }
-
-    @Override
-    public String toString() {
-        return data;
     }
 }

@@ -10,10 +10,6 @@ import android.os.Parcelable;
 public class b implements Parcelable {
     public final String data;
 
-    public b(String data) {
-        this.data = data;
-    }
-
     protected b(Parcel in) {
         data = in.readString();
     }
