@@ -640,12 +640,12 @@ public class POIHsmManage {
     }
     
     /**
-     * Calls PedWriteTIKWithMode with a fixed 2 ahead of tipkMode. Callers cannot choose that
+     * Calls PedWriteTIKWithMode with a fixed 2 (the TMK) after tipkMode. Callers cannot choose that
      * value. PedWriteTIK uses a different service method.
      */
     public int PedWriteTIKUnderTMK(int tmkIndex, int tipkIndex, int tipkMode, byte[] PIN, byte[] KSN, PedKcvInfo kcvInfo) {
         try {
-            return getService().PedWriteTIKWithMode(tmkIndex, tipkIndex, 2, tipkMode, PIN, KSN, kcvInfo);
+            return getService().PedWriteTIKWithMode(tmkIndex, tipkIndex, tipkMode, 2, PIN, KSN, kcvInfo);
         } catch (RemoteException e) {
             return -1;
         }
@@ -1195,7 +1195,7 @@ public class POIHsmManage {
     public int PedGetEccKey(int keyIndex, int eccMode,
     		byte[] p, byte[] a, byte[] b, byte[] gx, byte[] gy, byte[] n) {
     	try {
-    		return getService().PedGetEccKeyWithParam(keyIndex, eccMode, p, a, b, gx, gy, n);
+    		return getService().PedGetEccKeyWithParam(eccMode, keyIndex, p, a, b, gx, gy, n);
     	} catch (RemoteException e) {
     		return -1;
     	}
