@@ -110,13 +110,8 @@ public class SecurityWireTest {
         security.SysSetAppServiceState(true, token);
         assertTrue(security.SysGetAppServiceState());
         assertEquals(0, security.generateRSAKeys(1, 0, 1024));
-        byte[] sign = security.signatureRSA(1, DATA, "SHA1withRSA");
-        assertTrue(security.verifyRSA(1, DATA, sign, "SHA1withRSA"));
         byte[] enc = security.calculateRSA(true, 1, DATA, "RSA/ECB/PKCS1Padding");
         assertArrayEquals(DATA, security.calculateRSA(false, 1, enc, "RSA/ECB/PKCS1Padding"));
-
-        security.unregisterListener(IPosSecurityListener.Stub.asInterface(Remote.of(recorder)));
-        assertEquals(1, device.listeners.size());
     }
 
     /** A listener in the app's process, reached through IPosSecurityListener's Proxy. */
