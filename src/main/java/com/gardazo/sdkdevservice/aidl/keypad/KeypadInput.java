@@ -230,14 +230,13 @@ public class KeypadInput {
         if (str.length() > 0) {
             c = str.charAt(str.length() - 1);
         }
-        // The group comes from the last character of str, not from lastKey.
         int keyGroup = findKeyGroup(c);
 
         char nextChar;
         // Cycles only in MODE_CYCLE, within 300 ms of the previous character produced here, and
-        // when the last character is in a group. For example, "2" becomes "A", and after "c" it
-        // wraps back to "2".
-        if ((System.currentTimeMillis() - lastKeyTime) < 300 && mode == MODE_CYCLE && keyGroup >= 0) {
+        // when the last character is in the pressed key's group. For example, "2" becomes "A",
+        // and after "c" it wraps back to "2".
+        if ((System.currentTimeMillis() - lastKeyTime) < 300 && mode == MODE_CYCLE && keyGroup == lastKey - KEY_0) {
             int index = MULTI_TAP_CHARS[keyGroup].indexOf(c);
             if (++index >= MULTI_TAP_CHARS[keyGroup].length()) {
                 index = 0;

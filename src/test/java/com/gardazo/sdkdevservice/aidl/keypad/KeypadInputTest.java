@@ -49,5 +49,8 @@ public class KeypadInputTest {
         // past the 300 ms window the key types its digit again
         ShadowSystemClock.advanceBy(Duration.ofMillis(400));
         assertEquals("22", KeypadInput.multiTapInput(s, KeypadInput.MODE_CYCLE));
+        // another key within the window types its own digit
+        press(KeyEvent.KEYCODE_3);
+        assertEquals("223", KeypadInput.multiTapInput("22", KeypadInput.MODE_CYCLE));
     }
 }
