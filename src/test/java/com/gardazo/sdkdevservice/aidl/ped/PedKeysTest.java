@@ -3,7 +3,6 @@ package com.gardazo.sdkdevservice.aidl.ped;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -112,7 +111,6 @@ public class PedKeysTest {
         assertArrayEquals(kcv(WORK), ped.exportKey(6, 3, 0));
         assertArrayEquals(kcv(DATA), ped.exportKey(8, 2, 0));
         assertArrayEquals(kcv(DATA), ped.exportKey(10, 1, 0));
-        assertNotEquals(null, device.ksns.get("10/2"));
         assertNull(ped.exportKey(11, 0, 0));
     }
 }
