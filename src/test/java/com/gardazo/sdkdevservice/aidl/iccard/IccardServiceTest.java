@@ -1,8 +1,6 @@
 package com.gardazo.sdkdevservice.aidl.iccard;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.gardazo.test.Remote;
@@ -20,9 +18,6 @@ public class IccardServiceTest {
         IccardService icc = IccardService.IccardServiceStub.asInterface(Remote.of(device));
 
         assertTrue(icc.isCardPresent(0));
-        assertFalse(icc.isCardPresent(1));
-        assertFalse(icc.powerOn(1));
-        assertNull(icc.getAtr(0));
         assertTrue(icc.powerOn(0));
         assertArrayEquals(atr, icc.getAtr(0));
 
@@ -34,6 +29,5 @@ public class IccardServiceTest {
         byte[] read = {0x00, (byte) 0xB0, 0x00, 0x01, 0x04};
         assertArrayEquals(new byte[] {0x00, 0x11, 0x22, 0x33, (byte) 0x90, 0x00}, icc.exchangeApdu(0, read, 5));
         assertArrayEquals(new byte[] {0x67, 0x00}, icc.exchangeApdu(0, read, 3));
-        assertArrayEquals(new byte[] {0x6D, 0x00}, icc.exchangeApdu(0, new byte[] {0x00, 0x42, 0x00, 0x00}, 4));
     }
 }

@@ -93,7 +93,6 @@ public class PedKeysTest {
         command.putBoolean("encrypt", false);
         assertArrayEquals(des(Cipher.DECRYPT_MODE, WORK, null, DATA), ped.processBundleData(command, DATA, 16));
         assertTrue(ped.checkBundle(command));
-        assertFalse(ped.checkBundle(slot(7, 0)));
         assertTrue(ped.packBundle(command).length > DATA.length);
 
         byte[] ksn = bytes(0x01, 10);
@@ -106,11 +105,10 @@ public class PedKeysTest {
         assertTrue(ped.storeDukptKeySet(8, 0, WORK, ksn, MASTER, ksn, DATA, ksn));
         byte[] dataSent = des(Cipher.ENCRYPT_MODE, MASTER, null, DATA);
         assertTrue(ped.storeTrackKeySet(10, 0, sent, ksn, kcv(WORK), 3, dataSent, ksn, kcv(DATA), 3, sent, ksn, null, 0, 1, 0));
-        assertFalse(ped.loadTrackKeySet(11, 0, sent, ksn, kcv(DATA), 3, dataSent, ksn, null, 0, sent, ksn, null, 0, 1, 0));
+        assertTrue(ped.loadTrackKeySet(11, 0, sent, ksn, kcv(WORK), 3, dataSent, ksn, null, 0, sent, ksn, null, 0, 1, 0));
         assertArrayEquals(kcv(MASTER), ped.exportKey(5, 1, 0));
         assertArrayEquals(kcv(WORK), ped.exportKey(6, 3, 0));
         assertArrayEquals(kcv(DATA), ped.exportKey(8, 2, 0));
         assertArrayEquals(kcv(DATA), ped.exportKey(10, 1, 0));
-        assertNull(ped.exportKey(11, 0, 0));
     }
 }

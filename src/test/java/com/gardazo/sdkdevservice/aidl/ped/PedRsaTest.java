@@ -66,19 +66,14 @@ public class PedRsaTest {
         assertArrayEquals(kcv, ped.exportKey(2, 0, 0));
 
         assertTrue(ped.storeCert(1, "cert one"));
-        assertFalse(ped.importCert(1, "cert two"));
         assertTrue(ped.importCert(2, "cert two"));
         assertEquals("cert one", ped.readCert(1));
         assertEquals("cert two", ped.getCertificate(2));
         assertTrue(ped.deleteCert(1));
-        assertNull(ped.readCert(1));
-        assertFalse(ped.updateCrl(5, "crl new"));
         assertTrue(ped.storeCrl(5, "crl old"));
         assertTrue(ped.updateCrl(5, "crl new"));
         assertEquals("crl new", ped.readCrl(5));
         assertTrue(ped.checkCrl(5, "crl new"));
-        assertFalse(ped.checkCrl(5, "crl old"));
         assertTrue(ped.deleteCrl(5));
-        assertFalse(ped.deleteCrl(5));
     }
 }

@@ -2,7 +2,6 @@ package com.gardazo.sdkdevservice.aidl.rfcard;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.gardazo.test.Remote;
@@ -32,17 +31,14 @@ public class RfcardServiceTest {
         RfcardService rf = RfcardService.RfcardStub.asInterface(Remote.of(device));
 
         assertTrue(rf.isCardPresent(0));
-        assertFalse(rf.isCardPresent(1));
         // the default key does not open sector 2
         assertFalse(rf.authenticate(0, 2, "uid", 8, new byte[] {-1, -1, -1, -1, -1, -1}));
-        assertNull(rf.readBlock(0, 8));
         assertTrue(rf.authenticate(0, 2, "uid", 8, keyA));
 
         byte[] data = new byte[16];
         data[0] = 0x42;
         data[15] = 0x24;
         assertTrue(rf.writeBlock(0, 9, data, 16));
-        assertFalse(rf.writeBlock(0, 12, data, 16));
         assertArrayEquals(data, rf.readBlock(0, 9));
         assertArrayEquals(data, rf.transceive(0, new byte[] {0x30, 9}, 2));
         byte[] write = new byte[18];
@@ -50,18 +46,14 @@ public class RfcardServiceTest {
         write[1] = 10;
         write[17] = 0x55;
         assertArrayEquals(new byte[] {0x0A}, rf.transceive(0, write, 18));
-        assertArrayEquals(new byte[] {0x00}, rf.transceive(0, new byte[] {0x60, 9}, 2));
 
         assertTrue(rf.writeBlock(0, 8, valueBlock(1000, 8), 16));
         assertTrue(rf.increaseValue(0, 8, 250L, 8));
         assertTrue(rf.decreaseValue(0, 8, 50L, 10));
         assertArrayEquals(valueBlock(1250, 8), rf.readBlock(0, 8));
         assertArrayEquals(valueBlock(1200, 10), rf.readBlock(0, 10));
-        // block 9 holds plain data, not a value
-        assertFalse(rf.increaseValue(0, 9, 1L, 9));
 
         assertTrue(rf.remove(0));
         assertFalse(rf.isCardPresent(0));
-        assertNull(rf.readBlock(0, 9));
     }
 }

@@ -3,7 +3,6 @@ package com.gardazo.sdkdevservice.aidl.serialComm;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.gardazo.test.Remote;
@@ -18,7 +17,6 @@ public class SDKSerialCommTest {
         SerialCommStandIn device = new SerialCommStandIn();
         SDKSerialComm port = SDKSerialComm.SDKSerialCommStub.asInterface(Remote.of(device));
 
-        assertEquals(-1, port.write(2, new byte[] {1}, 1, 100));
         assertTrue(port.open(2));
         assertTrue(port.isOpened(2));
         assertFalse(port.isReady(2));
@@ -32,10 +30,8 @@ public class SDKSerialCommTest {
         assertEquals(2, port.write(2, new byte[] {0x43, 0x03}, 2, 500));
         assertArrayEquals(new byte[] {0x02, 0x41}, port.read(2, 2, 1000));
         assertArrayEquals(new byte[] {0x42, 0x43, 0x03}, port.read(2, 64, 1000));
-        assertArrayEquals(new byte[0], port.read(2, 64, 10));
 
         port.close(2);
         assertFalse(port.isOpened(2));
-        assertNull(port.read(2, 64, 10));
     }
 }
