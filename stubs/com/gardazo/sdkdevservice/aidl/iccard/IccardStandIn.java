@@ -14,7 +14,7 @@ import java.util.Set;
  */
 public class IccardStandIn extends IccardService.IccardServiceStub {
     public final Map<Integer, byte[]> atrs = new HashMap<>();
-    public final Map<Integer, byte[]> files = new HashMap<>();
+    private final Map<Integer, byte[]> files = new HashMap<>();
     private final Set<Integer> powered = new HashSet<>();
 
     public boolean isCardPresent(int slotNo) {

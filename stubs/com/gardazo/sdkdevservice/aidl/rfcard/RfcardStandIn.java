@@ -20,7 +20,7 @@ public class RfcardStandIn extends RfcardService.RfcardStub {
 
     public final Set<Integer> cards = new HashSet<>();
     public final Map<Integer, byte[]> sectorKeys = new HashMap<>();
-    public final Map<Integer, byte[]> blocks = new HashMap<>();
+    private final Map<Integer, byte[]> blocks = new HashMap<>();
     private int openSector = -1;
 
     public boolean remove(int slotNo) {
