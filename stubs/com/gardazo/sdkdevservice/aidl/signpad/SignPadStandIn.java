@@ -12,8 +12,8 @@ import java.nio.ByteBuffer;
  * onSignStart, then the signature the cardholder drew (signature, set by the test) packed by
  * encodeJbig under "signature" in onSignCompleted, or onError(ERROR_NO_SIGNATURE) when nothing was
  * drawn, then onSignEnd. The packing is the bi-level image without compression: width and height
- * as 4-byte big-endian ints, then each row one bit a pixel, most significant first, 1 for a dark
- * pixel (below half brightness), rows padded to whole bytes. decodeJbig unpacks it to black on
+ * as 4-byte big-endian ints, then each row one bit a pixel, most significant first, 1 for ink: an
+ * opaque (at least half alpha) dark (below half brightness) pixel, rows padded to whole bytes. decodeJbig unpacks it to black on
  * white.
  */
 public class SignPadStandIn extends SignPad.SignPadStub {
@@ -49,7 +49,7 @@ public class SignPadStandIn extends SignPad.SignPadStub {
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
                 int c = bitmap.getPixel(x, y);
-                if (Color.red(c) + Color.green(c) + Color.blue(c) < 3 * 128) {
+                if (Color.alpha(c) >= 128 && Color.red(c) + Color.green(c) + Color.blue(c) < 3 * 128) {
                     int at = 8 + y * stride + x / 8;
                     out.put(at, (byte) (out.get(at) | (0x80 >> (x % 8))));
                 }

@@ -3,6 +3,9 @@ package com.pos.sdk.security;
 import static com.pos.sdk.security.POIHsmManageTest.DATA;
 import static com.pos.sdk.security.POIHsmManageTest.IV;
 import static com.pos.sdk.security.POIHsmManageTest.KEY;
+import static com.pos.sdk.security.POIHsmManageTest.SM2_D;
+import static com.pos.sdk.security.POIHsmManageTest.SM2_Q;
+import static com.pos.sdk.security.POIHsmManageTest.curve;
 import static com.pos.sdk.security.POIHsmManageTest.clearKey;
 import static com.pos.sdk.security.POIHsmManageTest.hex;
 import static com.pos.sdk.security.POIHsmManageTest.jdk;
@@ -29,6 +32,7 @@ import java.util.List;
 
 import javax.crypto.Cipher;
 
+import org.bouncycastle.asn1.gm.GMNamedCurves;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,8 +71,8 @@ public class SecurityWireTest {
         assertEquals(16L, security.PedGetKeyEntrySize("a"));
         assertArrayEquals(new String[] {"a"}, security.PedListKeyEntry(null));
 
-        byte[][] curve = {hex("01"), hex("0202"), hex("030303"), hex("04"), hex("05"), hex("06"), hex("0707")};
-        assertEquals(0, security.PedWriteEccKey(3, 1, curve[0], curve[1], curve[2], curve[3], curve[4], curve[5], curve[6]));
+        byte[][] curve = curve(GMNamedCurves.getByName("sm2p256v1"));
+        assertEquals(0, security.PedWriteEccKey(3, 1, curve[0], curve[1], curve[2], curve[3], curve[4], curve[5], SM2_D));
         PosByteArray[] ecc = new PosByteArray[8];
         for (int i = 0; i < ecc.length; i++) {
             ecc[i] = new PosByteArray();
@@ -77,7 +81,8 @@ public class SecurityWireTest {
         for (int i = 0; i < 6; i++) {
             assertArrayEquals(curve[i], ecc[i].buffer);
         }
-        assertEquals(16, ecc[7].len);
+        assertArrayEquals(Arrays.copyOfRange(SM2_Q, 1, 33), ecc[6].buffer);
+        assertArrayEquals(Arrays.copyOfRange(SM2_Q, 33, 65), ecc[7].buffer);
 
         IBinder token = new Binder();
         assertEquals(0, security.PedGetPinBlock(POIHsmManage.PED_PINBLOCK_KEYBOARD_INPUT, POIHsmManage.PED_PINBLOCK_FETCH_MODE_TPK,

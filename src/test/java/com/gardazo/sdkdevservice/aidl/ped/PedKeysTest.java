@@ -60,6 +60,9 @@ public class PedKeysTest {
         assertFalse(ped.isInitialized());
         assertEquals(-1, ped.getStatus());
         assertTrue(ped.isKeyStructValid(1));
+        device.deviceTypes.add(1);
+        assertTrue(ped.isDeviceSupported(1));
+        assertFalse(ped.isDeviceSupported(2));
 
         assertTrue(ped.storeKey(1, 0, MASTER));
         assertTrue(ped.loadKey(9, 0, WORK));

@@ -10,6 +10,8 @@ import com.gardazo.test.Remote;
 import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.Base64;
+import javax.security.auth.x500.X500Principal;
+import org.bouncycastle.jce.PKCS10CertificationRequest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,10 +51,11 @@ public class PedRsaTest {
         enc = ped.cipherData(3, 1024, msg, msg.length, true, 1);
         assertArrayEquals(msg, ped.decipherData(3, 1024, enc, enc.length, false, 1));
 
-        String csr = ped.generateCsr(pri, pub, "CN=Terminal 1,O=Shop", "SHA256withRSA");
-        byte[] der = Base64.getMimeDecoder().decode(csr.replaceAll("-----[A-Z ]+-----", "").trim());
-        assertEquals(0x30, der[0]);
-        assertTrue(new String(der, "ISO-8859-1").contains("Terminal 1"));
+        String csr = ped.generateCsr(pri, pub, "CN=Terminal 1,O=Shop", "SHA1withRSA");
+        PKCS10CertificationRequest request = new PKCS10CertificationRequest(Base64.getMimeDecoder().decode(csr.replaceAll("-----[A-Z ]+-----", "").trim()));
+        assertEquals("1.2.840.113549.1.1.5", request.getSignatureAlgorithm().getAlgorithm().getId());
+        assertTrue(request.verify((String) null));
+        assertEquals(new X500Principal("CN=Terminal 1,O=Shop"), new X500Principal(request.getCertificationRequestInfo().getSubject().getEncoded()));
 
         int[] errorCode = {-7, -7};
         byte[] attr = {2, 0, 0};

@@ -46,8 +46,8 @@ public class SignPadTest {
 
         // nothing drawn yet
         pad.startSign(new Bundle(), listener);
+        // drawn on a transparent bitmap: only the opaque dark pixels are ink
         Bitmap drawn = Bitmap.createBitmap(10, 3, Bitmap.Config.ARGB_8888);
-        drawn.eraseColor(Color.WHITE);
         drawn.setPixel(0, 0, Color.BLACK);
         drawn.setPixel(9, 1, Color.DKGRAY);
         drawn.setPixel(4, 2, Color.LTGRAY);
