@@ -13,8 +13,8 @@ import java.nio.ByteBuffer;
  * encodeJbig under "signature" in onSignCompleted, or onError(ERROR_NO_SIGNATURE) when nothing was
  * drawn, then onSignEnd. The packing is the bi-level image without compression: width and height
  * as 4-byte big-endian ints, then each row one bit a pixel, most significant first, 1 for ink: an
- * opaque (at least half alpha) dark (below half brightness) pixel, rows padded to whole bytes. decodeJbig unpacks it to black on
- * white.
+ * opaque (at least half alpha) dark (below half brightness) pixel, rows padded to whole bytes.
+ * decodeJbig unpacks it to black on white.
  */
 public class SignPadStandIn extends SignPad.SignPadStub {
     public static final int ERROR_NO_SIGNATURE = 1;
