@@ -16,7 +16,8 @@ import com.pos.sdk.servicemanager.POIServiceManager;
 import com.pos.sdk.utils.PosByteArray;
 import com.pos.sdk.utils.PosUtils;
 
-import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Client-side singleton for the security service. Nearly every call is forwarded unchanged. A
@@ -306,9 +307,9 @@ public class POIHsmManage {
         }
 
         /**
-         * Listeners are called while mListeners is locked. A listener that registers or
-         * unregisters from inside a callback changes the list during this for-each loop, so that
-         * must not be done here. A message code not listed below is ignored.
+         * Listeners are called while mListeners is locked. Each loop walks a snapshot of the list,
+         * so a listener may register or unregister from inside a callback; the change counts from
+         * the next event. A message code not listed below is ignored.
          */
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -444,7 +445,7 @@ public class POIHsmManage {
      */
     private static POIHsmManage mInstance = new POIHsmManage();
 
-    private ArrayList<EventListener> mListeners = new ArrayList<EventListener>();
+    private List<EventListener> mListeners = new CopyOnWriteArrayList<EventListener>();
     private EventHandler mEventHandler;
     /**
      * One Binder instance per manager, passed to every call that takes a callback token (pin
