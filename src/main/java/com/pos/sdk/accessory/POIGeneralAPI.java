@@ -16,9 +16,9 @@ import com.pos.sdk.utils.attack.AttackLog;
 import com.pos.sdk.utils.attack.AttackUtil;
 import com.pos.sdk.utils.attack.AttackValue;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class POIGeneralAPI {
 	private static final String TAG = "POIGeneralAPI";
@@ -299,7 +299,7 @@ public class POIGeneralAPI {
 
 	private EventHandler mEventHandler;
 	private AccessoryListener mAccessoryListener;
-	private ArrayList<EventListener> mListeners = new ArrayList<EventListener>();
+	private List<EventListener> mListeners = new CopyOnWriteArrayList<EventListener>();
 	
 	
 	private POIGeneralAPI() {
@@ -746,7 +746,7 @@ public class POIGeneralAPI {
      * @param onOff the light is on or off
      */
 	public int setScannerLed(int busId, boolean onOff) {
-		return setParametersEx(busId, PosTlv.constructTlvObject(0x8F, new byte[] { }), null);
+		return setParametersEx(busId, PosTlv.constructTlvObject(0x8F, new byte[] {(byte) (onOff ? 0x01 : 0x00)}), null);
 	}
 	
 	/**
@@ -844,6 +844,8 @@ public class POIGeneralAPI {
 					}
 					tlv.nextObject();
 				}
+				// no entry of this type and index
+				ret = -1;
 			}
 
 		} catch (RemoteException e){

@@ -83,6 +83,10 @@ public class POIGeneralAPITest {
         assertEquals(2, sent.size());
         assertArrayEquals(new byte[] {(byte) 0x8F, 0x02, 0x00, 0x00}, sent.get(0));
         assertArrayEquals(new byte[] {(byte) 0x8F, 0x02, 0x00, 0x01}, sent.get(1));
+        assertEquals(0, api.setScannerLed(3, true));
+        assertEquals(0, api.setScannerLed(3, false));
+        assertArrayEquals(new byte[] {(byte) 0x8F, 0x01, 0x01}, device.busParameters.get(3).get(0));
+        assertArrayEquals(new byte[] {(byte) 0x8F, 0x01, 0x00}, device.busParameters.get(3).get(1));
     }
 
     @Test
@@ -184,6 +188,25 @@ public class POIGeneralAPITest {
         assertEquals("[app info 1 16, app error 2 -5, app raw 2]", events.toString());
 
         api.unregisterListener(listener);
+        assertNull(device.listener);
+
+        // a one-shot listener unregisters itself from inside its callback
+        final List<String> once = new ArrayList<>();
+        api.registerListener(new POIGeneralAPI.EventListener() {
+            public void onInfo(POIGeneralAPI handler, int type, int len) {
+                once.add("info " + type);
+                handler.unregisterListener(this);
+            }
+
+            public void onError(POIGeneralAPI handler, int type, int errcode) {
+            }
+
+            public void onTransmitRawCmdRet(POIGeneralAPI handler, byte[] data) {
+            }
+        });
+        device.reportInfo(3, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[info 3]", once.toString());
         assertNull(device.listener);
     }
 
