@@ -95,9 +95,9 @@ public class TradeHandler {
         String trackksn = trackData.getString("trackksn");
         // Track lengths are taken from the bundle as given, not derived from the encrypted
         // strings.
-        sb.append(Util.intToHexStr2(track1Len)).append(track1Enc);
-        sb.append(Util.intToHexStr2(track2Len)).append(track2Enc);
-        sb.append(Util.intToHexStr2(track3Len)).append(track3Enc);
+        sb.append(Util.intToHexStr2(track1Len)).append(track1Enc == null ? "" : track1Enc);
+        sb.append(Util.intToHexStr2(track2Len)).append(track2Enc == null ? "" : track2Enc);
+        sb.append(Util.intToHexStr2(track3Len)).append(track3Enc == null ? "" : track3Enc);
         sb.append("0132");
         if (maskedPAN != null) {
             sb.append(Util.intToHexStr2(maskedPAN.length() / 2)).append(maskedPAN);
@@ -114,7 +114,7 @@ public class TradeHandler {
         }
 
 
-        // pinBlock and pinKsn come from the last successful PIN entry and are both assigned in
+        // pinBlock and pinKsn come from this trade's PIN entry and are both assigned in
         // pinListener.
         if (pinBlock != null) {
             sb.append(Util.intToHexStr2(pinBlock.length() / 2)).append(pinBlock);
@@ -134,8 +134,8 @@ public class TradeHandler {
 
         // This map always gets formatID "32", unlike putTrackFields.
         cardData.put("formatID", "32");
-        cardData.put("maskedPAN", maskedPAN);
-        cardData.put("expiryDate", expireDate);
+        cardData.put("maskedPAN", maskedPAN == null ? "" : maskedPAN);
+        cardData.put("expiryDate", expireDate == null ? "" : expireDate);
         cardData.put("cardholderName", cardholderName == null ? "" : cardholderName);
         cardData.put("serviceCode", serviceCode == null ? "" : serviceCode);
         cardData.put("track1Length", String.valueOf(track1Len));
@@ -147,7 +147,7 @@ public class TradeHandler {
         cardData.put("encTrack2", track2Enc == null ? "" : track2Enc);
         cardData.put("encTrack3", track3Enc == null ? "" : track3Enc);
         cardData.put("pinBlock", pinBlock == null ? "" : pinBlock);
-        cardData.put("iccdata", arqc);
+        cardData.put("iccdata", arqc == null ? "" : arqc);
         cardData.put("iccCardAppexpiryDate", iccCardAppexpiryDate == null ? "" : iccCardAppexpiryDate);
         cardData.put("trackksn", trackksn == null ? "" : trackksn);
         cardData.put("pinKsn", pinKsn == null ? "" : pinKsn);
@@ -458,12 +458,12 @@ public class TradeHandler {
                 Tip.i("onRequestOnline ");
 
 
-                // Every key is logged with its value and runtime type.
+                // Every key is logged with its value and runtime type, except the clear card data.
                 if (reqData != null) {
                     Set<String> set = reqData.keySet();
                     for (String key : set) {
                         Object obj = reqData.get(key);
-                        Tip.i(key + " : " + obj + " (" + (obj != null ? obj.getClass().getName() : "null") + ")");
+                        Tip.i(key + " : " + ("arqcData".equals(key) ? "(card data, not logged)" : obj) + " (" + (obj != null ? obj.getClass().getName() : "null") + ")");
                     }
                 }
 
@@ -531,7 +531,7 @@ public class TradeHandler {
                     Set<String> set = transData.keySet();
                     for (String key : set) {
                         Object obj = transData.get(key);
-                        Tip.i(key + " : " + obj + " (" + (obj != null ? obj.getClass().getName() : "null") + ")");
+                        Tip.i(key + " : " + ("arqcData".equals(key) ? "(card data, not logged)" : obj) + " (" + (obj != null ? obj.getClass().getName() : "null") + ")");
                     }
                 }
                 // A missing errorCode defaults to -1, which handleErrorCode reports as TERMINATED.
@@ -593,9 +593,12 @@ public class TradeHandler {
             @Override
             public void r(int mode) throws RemoteException {
                 service.notifyDisplay(QPOSService.Display.PLEASE_WAIT);
-                // Stored for f and g to branch on. resultMap is recreated here, so track and PIN
-                // data from an earlier trade do not carry over.
+                // Stored for f and g to branch on. resultMap, the PIN block and KSN and the masked
+                // PAN are cleared here, so track and PIN data from an earlier trade do not carry over.
                 TradeHandler.this.readerType = mode;
+                pinBlock = null;
+                pinKsn = null;
+                maskedPan = null;
                 if (TradeHandler.this.readerType == 2) {
                     service.notifyDoTradeResult(QPOSService.DoTradeResult.ICC, null);
                 }
@@ -640,7 +643,7 @@ public class TradeHandler {
         bundle.putInt("keyStruct", pedService.getStatus());
         bundle.putInt("tryNum", tryNum);
         bundle.putInt("keyIndex", keyIndex);
-        Tip.i("cardno = " + cardNo);
+        Tip.i("cardno = " + (cardNo == null ? null : cardNo.replaceAll(".(?=.{4})", "*")));
         bundle.putString("cardNo", cardNo);
         bundle.putString("title", title);
         bundle.putInt("keyMode", service.getKeyMode());
