@@ -2,7 +2,7 @@ package com.gardazo.sdkdevservice.aidl;
 
 import android.os.IBinder;
 
-import com.gardazo.sdkdevservice.aidl.emv.c;
+import com.gardazo.sdkdevservice.aidl.emv.EmvService;
 import com.gardazo.sdkdevservice.aidl.ped.PedService;
 import com.gardazo.sdkdevservice.aidl.trans.TransStandIn;
 import com.gardazo.test.Remote;
@@ -13,7 +13,7 @@ import com.gardazo.test.Remote;
  * the app's calls go through each module's Proxy.
  */
 public class DeviceStandIn extends DeviceService.Stub {
-    public final c.b emv = new c.b() {
+    public final EmvService.Stub emv = new EmvService.Stub() {
     };
     public final PedService.Stub ped;
     public final TransStandIn trans;

@@ -12,13 +12,13 @@ import android.os.RemoteException;
  * asInterface.
  */
 public interface DeviceService extends IInterface {
-    /** The EMV module (emv.c). */
+    /** The EMV module (EmvService). */
     IBinder getEmv() throws RemoteException;
 
     /** The PED module (ped.PedService). */
     IBinder getPed() throws RemoteException;
 
-    /** The trans module (trans.a). */
+    /** The trans module (TransService). */
     IBinder getTrans() throws RemoteException;
 
     abstract class Stub extends Binder implements DeviceService {

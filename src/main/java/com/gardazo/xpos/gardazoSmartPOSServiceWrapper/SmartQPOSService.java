@@ -4,9 +4,9 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.gardazo.sdkdevservice.aidl.DeviceService;
-import com.gardazo.sdkdevservice.aidl.emv.c;
+import com.gardazo.sdkdevservice.aidl.emv.EmvService;
 import com.gardazo.sdkdevservice.aidl.ped.PedService;
-import com.gardazo.sdkdevservice.aidl.trans.a;
+import com.gardazo.sdkdevservice.aidl.trans.TransService;
 import com.gardazo.xpos.QPOSService;
 
 import java.util.Hashtable;
@@ -45,16 +45,16 @@ public class SmartQPOSService {
         this.tradeHandler = new TradeHandler(this);
     }
 
-    protected c getEmvService() throws RemoteException {
-        return c.b.asInterface(deviceService.getEmv());
+    protected EmvService getEmvService() throws RemoteException {
+        return EmvService.Stub.asInterface(deviceService.getEmv());
     }
 
     protected PedService getPedService() throws RemoteException {
         return PedService.Stub.asInterface(deviceService.getPed());
     }
 
-    protected a getTransService() throws RemoteException {
-        return a.b.asInterface(deviceService.getTrans());
+    protected TransService getTransService() throws RemoteException {
+        return TransService.Stub.asInterface(deviceService.getTrans());
     }
 
     /**

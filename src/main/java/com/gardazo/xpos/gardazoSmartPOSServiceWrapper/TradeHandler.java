@@ -23,8 +23,8 @@ import java.util.Set;
  */
 public class TradeHandler {
     private SmartQPOSService service;
-    private com.gardazo.sdkdevservice.aidl.trans.a transService;
-    private com.gardazo.sdkdevservice.aidl.emv.c emvService;
+    private com.gardazo.sdkdevservice.aidl.trans.TransService transService;
+    private com.gardazo.sdkdevservice.aidl.emv.EmvService emvService;
     public com.gardazo.sdkdevservice.aidl.ped.PedService pedService;
 
     /**
@@ -229,7 +229,7 @@ public class TradeHandler {
 
 
     /**
-     * Writes into resultMap, which r(int) creates. That callback must have run first for this
+     * Writes into resultMap, which onCardDetected creates. That callback must have run first for this
      * trade.
      */
     private void putTrackFields(Bundle trackData) {
@@ -408,14 +408,14 @@ public class TradeHandler {
 
         bundle.putBoolean("autoIncKsn", true);
         bundle.putInt("keyMode", service.getKeyMode());
-        transService.a(bundle, new com.gardazo.sdkdevservice.aidl.emv.d.b() {
+        transService.startTrade(bundle, new com.gardazo.sdkdevservice.aidl.emv.EmvTradeListener.Stub() {
             @Override
             public void x(int i) throws RemoteException {
 
             }
 
             @Override
-            public void h(int codeEmv, String descEmv) throws RemoteException {
+            public void onDispMsg(int codeEmv, String descEmv) throws RemoteException {
 
                 Tip.i("onDispMsg " + codeEmv + "  msg = " + descEmv);
                 // Only the listed codes are forwarded. MULTIPLE_CARD goes out as a transaction
@@ -449,12 +449,12 @@ public class TradeHandler {
             }
 
             @Override
-            public void a(String certType, String certInfo) throws RemoteException {
+            public void onConfirmCertInfo(String certType, String certInfo) throws RemoteException {
                 Tip.i("onConfirmCertInfo ==" + certType + "  " + certInfo);
             }
 
             @Override
-            public void g(Bundle reqData) throws RemoteException {
+            public void onRequestOnline(Bundle reqData) throws RemoteException {
                 Tip.i("onRequestOnline ");
 
 
@@ -470,7 +470,7 @@ public class TradeHandler {
                 String arqcData = reqData.getString("arqcData");
                 String encArqcData = reqData.getString("encArqcData");
                 String emvKsn = reqData.getString("emvKsn");
-                // Kept so f(Bundle) can fall back to it when its own bundle has no maskedPAN.
+                // Kept so onTransFinish can fall back to it when its own bundle has no maskedPAN.
                 maskedPan = reqData.getString("maskedPAN");
                 // For reader types 4 and 1 the online response is sent at once with a fixed auth
                 // code and empty ICC data, and the track fields go into resultMap. No online
@@ -492,7 +492,7 @@ public class TradeHandler {
             }
 
             @Override
-            public void a(List<String> list) throws RemoteException {
+            public void onSelectApp(List<String> list) throws RemoteException {
                 service.notifySelectApp(list);
             }
 
@@ -502,19 +502,19 @@ public class TradeHandler {
             }
 
             @Override
-            public void c(List<com.gardazo.sdkdevservice.aidl.emv.b> list) throws RemoteException {
-                for (com.gardazo.sdkdevservice.aidl.emv.b item : list) {
+            public void onReadCardTransLog(List<com.gardazo.sdkdevservice.aidl.emv.CardTransLog> list) throws RemoteException {
+                for (com.gardazo.sdkdevservice.aidl.emv.CardTransLog item : list) {
                     Tip.i("onReadCardTransLog = " + item);
                 }
             }
 
             @Override
-            public void b(List<com.gardazo.sdkdevservice.aidl.emv.a> list) throws RemoteException {
+            public void onReadCardLoadLog(List<com.gardazo.sdkdevservice.aidl.emv.CardLoadLog> list) throws RemoteException {
                 Tip.i("onReadCardLoadLog = ");
             }
 
             @Override
-            public void a(boolean isOfflinePin, int tryTime, String cardNo) throws RemoteException {
+            public void onRequestPin(boolean isOfflinePin, int tryTime, String cardNo) throws RemoteException {
                 // Stored before startPinEntry runs, because that method reads isOfflinePin, tryNum
                 // and cardNo from these fields.
                 TradeHandler.this.isOfflinePin = isOfflinePin;
@@ -525,7 +525,7 @@ public class TradeHandler {
             }
 
             @Override
-            public void f(Bundle transData) throws RemoteException {
+            public void onTransFinish(Bundle transData) throws RemoteException {
                 Tip.i("onTransFinish  ===");
                 if (transData != null) {
                     Set<String> set = transData.keySet();
@@ -581,7 +581,7 @@ public class TradeHandler {
             }
 
             @Override
-            public void L() throws RemoteException {
+            public void onFallback() throws RemoteException {
                 service.notifyTransactionResult(QPOSService.TransactionResult.FALLBACK);
             }
 
@@ -591,9 +591,9 @@ public class TradeHandler {
             }
 
             @Override
-            public void r(int mode) throws RemoteException {
+            public void onCardDetected(int mode) throws RemoteException {
                 service.notifyDisplay(QPOSService.Display.PLEASE_WAIT);
-                // Stored for f and g to branch on. resultMap, the PIN block and KSN and the masked
+                // Stored for onTransFinish and onRequestOnline to branch on. resultMap, the PIN block and KSN and the masked
                 // PAN are cleared here, so track and PIN data from an earlier trade do not carry over.
                 TradeHandler.this.readerType = mode;
                 pinBlock = null;
@@ -606,7 +606,7 @@ public class TradeHandler {
             }
 
             @Override
-            public void g(String pan) throws RemoteException {
+            public void onConfirmCardNo(String pan) throws RemoteException {
                 Tip.i("onConfirmCardNo ==" + pan);
                 service.notifyConfirmCardNo(pan);
             }
@@ -624,7 +624,7 @@ public class TradeHandler {
 
     protected void sendAppName(String appName) throws RemoteException {
         if (transService != null) {
-            transService.a(0, appName);
+            transService.selectApp(0, appName);
         }
     }
 
@@ -693,7 +693,7 @@ public class TradeHandler {
         bundle.putString("respMsg", "Success");
         bundle.putString("authCode", authCode);
         bundle.putString("field55", iccData);
-        transService.b(bundle);
+        transService.sendOnlineResult(bundle);
     }
 
     private com.gardazo.sdkdevservice.aidl.ped.EnterPinListener pinListener = new com.gardazo.sdkdevservice.aidl.ped.EnterPinListener.EnterPinListenerStub() {
@@ -706,7 +706,7 @@ public class TradeHandler {
         @Override
         public void onPinStart() throws RemoteException {
             // -1 is passed to notifyPinLength here and in the success callback.
-            transService.a(-3, (byte[]) null);
+            transService.sendPinResult(-3, null);
             service.notifyPinLength(-1);
         }
 
@@ -723,8 +723,8 @@ public class TradeHandler {
             // Stored as hex so a later buildCardData or buildEmvPinData call can include them.
             TradeHandler.this.pinBlock = Util.byteArray2Hex(pinBlock);
             TradeHandler.this.pinKsn = Util.byteArray2Hex(pinKsn);
-            transService.a(0, pinBlock);
-            // resultMap exists from the start (a PIN input outside a trade); r(int) renews it per trade.
+            transService.sendPinResult(0, pinBlock);
+            // resultMap exists from the start (a PIN input outside a trade); onCardDetected renews it per trade.
             resultMap.put("pinBlock", Util.byteArray2Hex(pinBlock));
             // pinKsn goes into resultMap only when getStatus() returns 0. The pinPending map below always
             // has it.

@@ -7,22 +7,22 @@ import android.os.Parcelable;
  * One record of the card's transaction log, as the EMV kernel read it: the record's data as a hex string.
  * It crosses the binder as a Parcelable in the trade callback's list.
  */
-public class b implements Parcelable {
+public class CardTransLog implements Parcelable {
     public final String data;
 
-    protected b(Parcel in) {
+    protected CardTransLog(Parcel in) {
         data = in.readString();
     }
 
-    public static final Creator<b> CREATOR = new Creator<b>() {
+    public static final Creator<CardTransLog> CREATOR = new Creator<CardTransLog>() {
         @Override
-        public b createFromParcel(Parcel in) {
-            return new b(in);
+        public CardTransLog createFromParcel(Parcel in) {
+            return new CardTransLog(in);
         }
 
         @Override
-        public b[] newArray(int size) {
-            return new b[size];
+        public CardTransLog[] newArray(int size) {
+            return new CardTransLog[size];
         }
     };
 

@@ -7,27 +7,27 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.gardazo.sdkdevservice.aidl.emv.d;
+import com.gardazo.sdkdevservice.aidl.emv.EmvTradeListener;
 
 /**
  * Binder interface of the device service's trans module, which runs an EMV trade. The trade's
- * events come back through the emv.d listener given to a(Bundle, d); the app's answers during the
+ * events come back through the EmvTradeListener given to startTrade; the app's answers during the
  * trade go in through the other calls.
  */
-public interface a extends IInterface {
+public interface TransService extends IInterface {
     /** Starts a trade with these parameters. The listener crosses as a live binder. */
-    void a(Bundle param, d listener) throws RemoteException;
+    void startTrade(Bundle param, EmvTradeListener listener) throws RemoteException;
 
     /** Answers the application selection: a result code and the chosen application's name. */
-    void a(int ret, String appName) throws RemoteException;
+    void selectApp(int ret, String appName) throws RemoteException;
 
     /** Answers the PIN request: a result code and the encrypted PIN block. */
-    void a(int ret, byte[] pinBlock) throws RemoteException;
+    void sendPinResult(int ret, byte[] pinBlock) throws RemoteException;
 
     /** Answers the online request with the host's response. */
-    void b(Bundle onlineResult) throws RemoteException;
+    void sendOnlineResult(Bundle onlineResult) throws RemoteException;
 
-    abstract class b extends Binder implements a {
+    abstract class Stub extends Binder implements TransService {
         private static final String DESCRIPTOR = "com.gardazo.sdkdevservice.aidl.trans.a";
 
         /**
@@ -36,10 +36,10 @@ public interface a extends IInterface {
          */
         static final int TRANSACTION_startTrade = FIRST_CALL_TRANSACTION + 0;
         static final int TRANSACTION_selectApp = FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_pinResult = FIRST_CALL_TRANSACTION + 2;
-        static final int TRANSACTION_onlineResult = FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_sendPinResult = FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_sendOnlineResult = FIRST_CALL_TRANSACTION + 3;
 
-        public b() {
+        public Stub() {
             this.attachInterface(this, DESCRIPTOR);
         }
 
@@ -47,13 +47,13 @@ public interface a extends IInterface {
          * Returns null for a null binder and the stub itself when it is local. Otherwise it
          * returns a proxy that forwards each call over Binder.
          */
-        public static a asInterface(IBinder obj) {
+        public static TransService asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
             IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-            if (iin != null && iin instanceof a) {
-                return (a) iin;
+            if (iin != null && iin instanceof TransService) {
+                return (TransService) iin;
             }
             return new Proxy(obj);
         }
@@ -72,27 +72,27 @@ public interface a extends IInterface {
                 case TRANSACTION_startTrade: {
                     data.enforceInterface(DESCRIPTOR);
                     Bundle _arg0 = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
-                    this.a(_arg0, d.b.asInterface(data.readStrongBinder()));
+                    this.startTrade(_arg0, EmvTradeListener.Stub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_selectApp: {
                     data.enforceInterface(DESCRIPTOR);
                     int _arg0 = data.readInt();
-                    this.a(_arg0, data.readString());
+                    this.selectApp(_arg0, data.readString());
                     reply.writeNoException();
                     return true;
                 }
-                case TRANSACTION_pinResult: {
+                case TRANSACTION_sendPinResult: {
                     data.enforceInterface(DESCRIPTOR);
                     int _arg0 = data.readInt();
-                    this.a(_arg0, data.createByteArray());
+                    this.sendPinResult(_arg0, data.createByteArray());
                     reply.writeNoException();
                     return true;
                 }
-                case TRANSACTION_onlineResult:
+                case TRANSACTION_sendOnlineResult:
                     data.enforceInterface(DESCRIPTOR);
-                    this.b(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+                    this.sendOnlineResult(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
                     reply.writeNoException();
                     return true;
             }
@@ -103,7 +103,7 @@ public interface a extends IInterface {
          * Client-side forwarder: packs the arguments after the interface token, blocks in
          * transact and rethrows any exception the other side wrote into the reply.
          */
-        private static class Proxy implements a {
+        private static class Proxy implements TransService {
             private IBinder mRemote;
 
             Proxy(IBinder remote) {
@@ -136,7 +136,7 @@ public interface a extends IInterface {
             }
 
             @Override
-            public void a(Bundle param, d listener) throws RemoteException {
+            public void startTrade(Bundle param, EmvTradeListener listener) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 _data.writeInterfaceToken(DESCRIPTOR);
                 writeBundle(_data, param);
@@ -145,7 +145,7 @@ public interface a extends IInterface {
             }
 
             @Override
-            public void a(int ret, String appName) throws RemoteException {
+            public void selectApp(int ret, String appName) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 _data.writeInterfaceToken(DESCRIPTOR);
                 _data.writeInt(ret);
@@ -154,20 +154,20 @@ public interface a extends IInterface {
             }
 
             @Override
-            public void a(int ret, byte[] pinBlock) throws RemoteException {
+            public void sendPinResult(int ret, byte[] pinBlock) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 _data.writeInterfaceToken(DESCRIPTOR);
                 _data.writeInt(ret);
                 _data.writeByteArray(pinBlock);
-                send(TRANSACTION_pinResult, _data);
+                send(TRANSACTION_sendPinResult, _data);
             }
 
             @Override
-            public void b(Bundle onlineResult) throws RemoteException {
+            public void sendOnlineResult(Bundle onlineResult) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 _data.writeInterfaceToken(DESCRIPTOR);
                 writeBundle(_data, onlineResult);
-                send(TRANSACTION_onlineResult, _data);
+                send(TRANSACTION_sendOnlineResult, _data);
             }
         }
     }

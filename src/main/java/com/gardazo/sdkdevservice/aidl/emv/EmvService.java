@@ -10,12 +10,12 @@ import android.os.RemoteException;
  * Binder interface of the device service's EMV module. The trade itself runs through the trans
  * module, so no call on this module is made yet: it holds only what asInterface needs.
  */
-public interface c extends IInterface {
+public interface EmvService extends IInterface {
 
-    abstract class b extends Binder implements c {
+    abstract class Stub extends Binder implements EmvService {
         private static final String DESCRIPTOR = "com.gardazo.sdkdevservice.aidl.emv.c";
 
-        public b() {
+        public Stub() {
             this.attachInterface(this, DESCRIPTOR);
         }
 
@@ -23,13 +23,13 @@ public interface c extends IInterface {
          * Returns null for a null binder and the stub itself when it is local. Otherwise it
          * returns a proxy that forwards each call over Binder.
          */
-        public static c asInterface(IBinder obj) {
+        public static EmvService asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
             IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-            if (iin != null && iin instanceof c) {
-                return (c) iin;
+            if (iin != null && iin instanceof EmvService) {
+                return (EmvService) iin;
             }
             return new Proxy(obj);
         }
@@ -48,7 +48,7 @@ public interface c extends IInterface {
             return super.onTransact(code, data, reply, flags);
         }
 
-        private static class Proxy implements c {
+        private static class Proxy implements EmvService {
             private IBinder mRemote;
 
             Proxy(IBinder remote) {

@@ -14,47 +14,47 @@ import java.util.List;
  * starts a trade, and the device calls these back as the trade goes on. Every call is a blocking
  * two-way call.
  */
-public interface d extends IInterface {
+public interface EmvTradeListener extends IInterface {
     void x(int i) throws RemoteException;
 
     /** A message to show: an SDKDevConstant.EmvMessageType code and its text. */
-    void h(int codeEmv, String descEmv) throws RemoteException;
+    void onDispMsg(int codeEmv, String descEmv) throws RemoteException;
 
     /** Cardholder certificate to confirm. */
-    void a(String certType, String certInfo) throws RemoteException;
+    void onConfirmCertInfo(String certType, String certInfo) throws RemoteException;
 
     /** The card was read and the trade asks to go online with this data. */
-    void g(Bundle reqData) throws RemoteException;
+    void onRequestOnline(Bundle reqData) throws RemoteException;
 
     /** The card holds several applications; the app answers with one name. */
-    void a(List<String> list) throws RemoteException;
+    void onSelectApp(List<String> list) throws RemoteException;
 
     void a(String s, String s1, String s2, String s3) throws RemoteException;
 
-    /** The card's transaction log (emv.b, named in full: b here is this interface's Stub). */
-    void c(List<com.gardazo.sdkdevservice.aidl.emv.b> list) throws RemoteException;
+    /** The card's transaction log. */
+    void onReadCardTransLog(List<CardTransLog> list) throws RemoteException;
 
     /** The card's load log. */
-    void b(List<a> list) throws RemoteException;
+    void onReadCardLoadLog(List<CardLoadLog> list) throws RemoteException;
 
     /** The card asks for a PIN. */
-    void a(boolean isOfflinePin, int tryTime, String cardNo) throws RemoteException;
+    void onRequestPin(boolean isOfflinePin, int tryTime, String cardNo) throws RemoteException;
 
     /** The trade is over; transData holds its result. */
-    void f(Bundle transData) throws RemoteException;
+    void onTransFinish(Bundle transData) throws RemoteException;
 
     /** The chip could not be used: fall back to the magstripe. */
-    void L() throws RemoteException;
+    void onFallback() throws RemoteException;
 
     void a(int mode, int status) throws RemoteException;
 
     /** A card was found on this reader: 1 magstripe, 2 chip, 4 contactless. */
-    void r(int mode) throws RemoteException;
+    void onCardDetected(int mode) throws RemoteException;
 
     /** The card number to confirm. */
-    void g(String pan) throws RemoteException;
+    void onConfirmCardNo(String pan) throws RemoteException;
 
-    abstract class b extends Binder implements d {
+    abstract class Stub extends Binder implements EmvTradeListener {
         private static final String DESCRIPTOR = "com.gardazo.sdkdevservice.aidl.emv.d";
 
         /**
@@ -62,21 +62,21 @@ public interface d extends IInterface {
          * interface declares them.
          */
         static final int TRANSACTION_x = FIRST_CALL_TRANSACTION + 0;
-        static final int TRANSACTION_h = FIRST_CALL_TRANSACTION + 1;
-        static final int TRANSACTION_confirmCert = FIRST_CALL_TRANSACTION + 2;
-        static final int TRANSACTION_requestOnline = FIRST_CALL_TRANSACTION + 3;
-        static final int TRANSACTION_selectApp = FIRST_CALL_TRANSACTION + 4;
+        static final int TRANSACTION_onDispMsg = FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_onConfirmCertInfo = FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_onRequestOnline = FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_onSelectApp = FIRST_CALL_TRANSACTION + 4;
         static final int TRANSACTION_a4 = FIRST_CALL_TRANSACTION + 5;
-        static final int TRANSACTION_transLog = FIRST_CALL_TRANSACTION + 6;
-        static final int TRANSACTION_loadLog = FIRST_CALL_TRANSACTION + 7;
-        static final int TRANSACTION_requestPin = FIRST_CALL_TRANSACTION + 8;
-        static final int TRANSACTION_finish = FIRST_CALL_TRANSACTION + 9;
-        static final int TRANSACTION_L = FIRST_CALL_TRANSACTION + 10;
+        static final int TRANSACTION_onReadCardTransLog = FIRST_CALL_TRANSACTION + 6;
+        static final int TRANSACTION_onReadCardLoadLog = FIRST_CALL_TRANSACTION + 7;
+        static final int TRANSACTION_onRequestPin = FIRST_CALL_TRANSACTION + 8;
+        static final int TRANSACTION_onTransFinish = FIRST_CALL_TRANSACTION + 9;
+        static final int TRANSACTION_onFallback = FIRST_CALL_TRANSACTION + 10;
         static final int TRANSACTION_a2 = FIRST_CALL_TRANSACTION + 11;
-        static final int TRANSACTION_r = FIRST_CALL_TRANSACTION + 12;
-        static final int TRANSACTION_confirmCardNo = FIRST_CALL_TRANSACTION + 13;
+        static final int TRANSACTION_onCardDetected = FIRST_CALL_TRANSACTION + 12;
+        static final int TRANSACTION_onConfirmCardNo = FIRST_CALL_TRANSACTION + 13;
 
-        public b() {
+        public Stub() {
             this.attachInterface(this, DESCRIPTOR);
         }
 
@@ -84,13 +84,13 @@ public interface d extends IInterface {
          * Returns null for a null binder and the stub itself when it is local. Otherwise it
          * returns a proxy that forwards each call over Binder.
          */
-        public static d asInterface(IBinder obj) {
+        public static EmvTradeListener asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
             IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-            if (iin != null && iin instanceof d) {
-                return (d) iin;
+            if (iin != null && iin instanceof EmvTradeListener) {
+                return (EmvTradeListener) iin;
             }
             return new Proxy(obj);
         }
@@ -106,7 +106,7 @@ public interface d extends IInterface {
                 reply.writeString(DESCRIPTOR);
                 return true;
             }
-            if (code < TRANSACTION_x || code > TRANSACTION_confirmCardNo) {
+            if (code < TRANSACTION_x || code > TRANSACTION_onConfirmCardNo) {
                 return super.onTransact(code, data, reply, flags);
             }
             data.enforceInterface(DESCRIPTOR);
@@ -114,21 +114,21 @@ public interface d extends IInterface {
                 case TRANSACTION_x:
                     this.x(data.readInt());
                     break;
-                case TRANSACTION_h: {
+                case TRANSACTION_onDispMsg: {
                     int _arg0 = data.readInt();
-                    this.h(_arg0, data.readString());
+                    this.onDispMsg(_arg0, data.readString());
                     break;
                 }
-                case TRANSACTION_confirmCert: {
+                case TRANSACTION_onConfirmCertInfo: {
                     String _arg0 = data.readString();
-                    this.a(_arg0, data.readString());
+                    this.onConfirmCertInfo(_arg0, data.readString());
                     break;
                 }
-                case TRANSACTION_requestOnline:
-                    this.g(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+                case TRANSACTION_onRequestOnline:
+                    this.onRequestOnline(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
                     break;
-                case TRANSACTION_selectApp:
-                    this.a(data.createStringArrayList());
+                case TRANSACTION_onSelectApp:
+                    this.onSelectApp(data.createStringArrayList());
                     break;
                 case TRANSACTION_a4: {
                     String _arg0 = data.readString();
@@ -137,34 +137,34 @@ public interface d extends IInterface {
                     this.a(_arg0, _arg1, _arg2, data.readString());
                     break;
                 }
-                case TRANSACTION_transLog:
-                    this.c(data.createTypedArrayList(com.gardazo.sdkdevservice.aidl.emv.b.CREATOR));
+                case TRANSACTION_onReadCardTransLog:
+                    this.onReadCardTransLog(data.createTypedArrayList(CardTransLog.CREATOR));
                     break;
-                case TRANSACTION_loadLog:
-                    this.b(data.createTypedArrayList(a.CREATOR));
+                case TRANSACTION_onReadCardLoadLog:
+                    this.onReadCardLoadLog(data.createTypedArrayList(CardLoadLog.CREATOR));
                     break;
-                case TRANSACTION_requestPin: {
+                case TRANSACTION_onRequestPin: {
                     boolean _arg0 = data.readInt() != 0;
                     int _arg1 = data.readInt();
-                    this.a(_arg0, _arg1, data.readString());
+                    this.onRequestPin(_arg0, _arg1, data.readString());
                     break;
                 }
-                case TRANSACTION_finish:
-                    this.f(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+                case TRANSACTION_onTransFinish:
+                    this.onTransFinish(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
                     break;
-                case TRANSACTION_L:
-                    this.L();
+                case TRANSACTION_onFallback:
+                    this.onFallback();
                     break;
                 case TRANSACTION_a2: {
                     int _arg0 = data.readInt();
                     this.a(_arg0, data.readInt());
                     break;
                 }
-                case TRANSACTION_r:
-                    this.r(data.readInt());
+                case TRANSACTION_onCardDetected:
+                    this.onCardDetected(data.readInt());
                     break;
-                case TRANSACTION_confirmCardNo:
-                    this.g(data.readString());
+                case TRANSACTION_onConfirmCardNo:
+                    this.onConfirmCardNo(data.readString());
                     break;
             }
             reply.writeNoException();
@@ -175,7 +175,7 @@ public interface d extends IInterface {
          * Client-side forwarder: packs the arguments after the interface token, blocks in
          * transact and rethrows any exception the other side wrote into the reply.
          */
-        private static class Proxy implements d {
+        private static class Proxy implements EmvTradeListener {
             private IBinder mRemote;
 
             Proxy(IBinder remote) {
@@ -221,33 +221,33 @@ public interface d extends IInterface {
             }
 
             @Override
-            public void h(int codeEmv, String descEmv) throws RemoteException {
+            public void onDispMsg(int codeEmv, String descEmv) throws RemoteException {
                 Parcel _data = start();
                 _data.writeInt(codeEmv);
                 _data.writeString(descEmv);
-                send(TRANSACTION_h, _data);
+                send(TRANSACTION_onDispMsg, _data);
             }
 
             @Override
-            public void a(String certType, String certInfo) throws RemoteException {
+            public void onConfirmCertInfo(String certType, String certInfo) throws RemoteException {
                 Parcel _data = start();
                 _data.writeString(certType);
                 _data.writeString(certInfo);
-                send(TRANSACTION_confirmCert, _data);
+                send(TRANSACTION_onConfirmCertInfo, _data);
             }
 
             @Override
-            public void g(Bundle reqData) throws RemoteException {
+            public void onRequestOnline(Bundle reqData) throws RemoteException {
                 Parcel _data = start();
                 writeBundle(_data, reqData);
-                send(TRANSACTION_requestOnline, _data);
+                send(TRANSACTION_onRequestOnline, _data);
             }
 
             @Override
-            public void a(List<String> list) throws RemoteException {
+            public void onSelectApp(List<String> list) throws RemoteException {
                 Parcel _data = start();
                 _data.writeStringList(list);
-                send(TRANSACTION_selectApp, _data);
+                send(TRANSACTION_onSelectApp, _data);
             }
 
             @Override
@@ -261,38 +261,38 @@ public interface d extends IInterface {
             }
 
             @Override
-            public void c(List<com.gardazo.sdkdevservice.aidl.emv.b> list) throws RemoteException {
+            public void onReadCardTransLog(List<CardTransLog> list) throws RemoteException {
                 Parcel _data = start();
                 _data.writeTypedList(list);
-                send(TRANSACTION_transLog, _data);
+                send(TRANSACTION_onReadCardTransLog, _data);
             }
 
             @Override
-            public void b(List<a> list) throws RemoteException {
+            public void onReadCardLoadLog(List<CardLoadLog> list) throws RemoteException {
                 Parcel _data = start();
                 _data.writeTypedList(list);
-                send(TRANSACTION_loadLog, _data);
+                send(TRANSACTION_onReadCardLoadLog, _data);
             }
 
             @Override
-            public void a(boolean isOfflinePin, int tryTime, String cardNo) throws RemoteException {
+            public void onRequestPin(boolean isOfflinePin, int tryTime, String cardNo) throws RemoteException {
                 Parcel _data = start();
                 _data.writeInt(isOfflinePin ? 1 : 0);
                 _data.writeInt(tryTime);
                 _data.writeString(cardNo);
-                send(TRANSACTION_requestPin, _data);
+                send(TRANSACTION_onRequestPin, _data);
             }
 
             @Override
-            public void f(Bundle transData) throws RemoteException {
+            public void onTransFinish(Bundle transData) throws RemoteException {
                 Parcel _data = start();
                 writeBundle(_data, transData);
-                send(TRANSACTION_finish, _data);
+                send(TRANSACTION_onTransFinish, _data);
             }
 
             @Override
-            public void L() throws RemoteException {
-                send(TRANSACTION_L, start());
+            public void onFallback() throws RemoteException {
+                send(TRANSACTION_onFallback, start());
             }
 
             @Override
@@ -304,17 +304,17 @@ public interface d extends IInterface {
             }
 
             @Override
-            public void r(int mode) throws RemoteException {
+            public void onCardDetected(int mode) throws RemoteException {
                 Parcel _data = start();
                 _data.writeInt(mode);
-                send(TRANSACTION_r, _data);
+                send(TRANSACTION_onCardDetected, _data);
             }
 
             @Override
-            public void g(String pan) throws RemoteException {
+            public void onConfirmCardNo(String pan) throws RemoteException {
                 Parcel _data = start();
                 _data.writeString(pan);
-                send(TRANSACTION_confirmCardNo, _data);
+                send(TRANSACTION_onConfirmCardNo, _data);
             }
         }
     }

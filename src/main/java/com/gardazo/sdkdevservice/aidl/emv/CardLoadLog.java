@@ -7,22 +7,22 @@ import android.os.Parcelable;
  * One record of the card's load log, as the EMV kernel read it: the record's data as a hex string.
  * It crosses the binder as a Parcelable in the trade callback's list.
  */
-public class a implements Parcelable {
+public class CardLoadLog implements Parcelable {
     public final String data;
 
-    protected a(Parcel in) {
+    protected CardLoadLog(Parcel in) {
         data = in.readString();
     }
 
-    public static final Creator<a> CREATOR = new Creator<a>() {
+    public static final Creator<CardLoadLog> CREATOR = new Creator<CardLoadLog>() {
         @Override
-        public a createFromParcel(Parcel in) {
-            return new a(in);
+        public CardLoadLog createFromParcel(Parcel in) {
+            return new CardLoadLog(in);
         }
 
         @Override
-        public a[] newArray(int size) {
-            return new a[size];
+        public CardLoadLog[] newArray(int size) {
+            return new CardLoadLog[size];
         }
     };
 
