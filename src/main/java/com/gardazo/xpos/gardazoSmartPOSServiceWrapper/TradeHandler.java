@@ -163,8 +163,7 @@ public class TradeHandler {
     private String buildMaskedPan(String maskedPan) {
         String maskPanData = "";
         if (!TextUtils.isEmpty(maskedPan)) {
-            String maskPan = "C4" + Util.intToHexStr2(maskedPan.length() / 2) + maskedPan.replace('*', 'F');
-            maskPanData = maskPan;
+            maskPanData = "C4" + Util.intToHexStr2(maskedPan.length() / 2) + maskedPan.replace('*', 'F');
         }
         return maskPanData;
     }
@@ -373,7 +372,7 @@ public class TradeHandler {
      * Starts one trade. The anonymous callback below receives every event for it and updates this
      * handler's per-trade fields.
      */
-    protected void startTrade(int keyIndex, long amout, String time, int type, String currencyCode, long cashbackAmount, int timeOut) throws RemoteException {
+    protected void startTrade(int keyIndex, long amount, String time, int type, String currencyCode, long cashbackAmount, int timeOut) throws RemoteException {
         this.keyIndex = keyIndex;
         Bundle bundle = new Bundle();
         bundle.putInt("readerType", service.getReaderType());
@@ -384,7 +383,7 @@ public class TradeHandler {
         bundle.putInt("rfcType", 0);
 
         bundle.putInt("transType", type);
-        bundle.putLong("authAmount", amout);
+        bundle.putLong("authAmount", amount);
         bundle.putLong("otherAmount", cashbackAmount);
         bundle.putInt("traceNo", 0);
         bundle.putBoolean("isForceOnline", false);
@@ -537,7 +536,6 @@ public class TradeHandler {
                 // A missing errorCode defaults to -1, which handleErrorCode reports as TERMINATED.
                 // A missing authRet defaults to 0, which counts as declined.
                 int resultCode = transData.getInt("errorCode", -1);
-                transData.getString("errorMsg");
                 int resultTrans = transData.getInt("authRet");
                 String arqcData = transData.getString("arqcData");
 
