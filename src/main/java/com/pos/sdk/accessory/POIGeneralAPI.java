@@ -797,8 +797,7 @@ public class POIGeneralAPI {
 					byte para = (byte)value;
 					cmd = PosTlv.constructTlvObject(type, para);
 				} else {
-					int para = value;
-					cmd = PosTlv.constructTlvObject(type, para);
+					cmd = PosTlv.constructTlvObject(type, value);
 				}
 			}
 			
