@@ -191,8 +191,8 @@ public class AccessoryStandIn extends IPosAccessory.Stub {
     }
 
     @Override
-    public void setRFRegister(int type, int index, int buffer) {
-        rfRegisterValues.put((type << 8) | index, buffer);
+    public void setRFRegister(int type, int index, int value) {
+        rfRegisterValues.put((type << 8) | index, value);
     }
 
     @Override
@@ -369,8 +369,8 @@ public class AccessoryStandIn extends IPosAccessory.Stub {
 
     /** The flags are bits: set adds them, get answers those of req that are set, clear drops them. */
     @Override
-    public int setFactoryFlag(int buffer) {
-        factoryFlags |= buffer;
+    public int setFactoryFlag(int flag) {
+        factoryFlags |= flag;
         return 0;
     }
 

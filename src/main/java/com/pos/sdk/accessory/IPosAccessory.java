@@ -35,7 +35,7 @@ public interface IPosAccessory extends IInterface {
 
     void setBeep(boolean onOff, int freq, int duration) throws android.os.RemoteException;
 
-    void setRFRegister(int type, int index, int buffer) throws android.os.RemoteException;
+    void setRFRegister(int type, int index, int value) throws android.os.RemoteException;
 
     int getRFRegister(byte[] request, com.pos.sdk.utils.PosByteArray raw) throws android.os.RemoteException;
 
@@ -47,7 +47,7 @@ public interface IPosAccessory extends IInterface {
 
     int getRFRegisterValue(int type, int index) throws android.os.RemoteException;
 
-    int setFactoryFlag(int buffer) throws android.os.RemoteException;
+    int setFactoryFlag(int flag) throws android.os.RemoteException;
 
     int getFactoryFlag(int req) throws android.os.RemoteException;
 
@@ -959,14 +959,14 @@ public interface IPosAccessory extends IInterface {
             }
 
             @Override
-            public void setRFRegister(int type, int index, int buffer) throws android.os.RemoteException {
+            public void setRFRegister(int type, int index, int value) throws android.os.RemoteException {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(type);
                     _data.writeInt(index);
-                    _data.writeInt(buffer);
+                    _data.writeInt(value);
                     mRemote.transact(Stub.TRANSACTION_setRFRegister, _data, _reply, 0);
                     _reply.readException();
                 } finally {
@@ -1080,13 +1080,13 @@ public interface IPosAccessory extends IInterface {
             }
 
             @Override
-            public int setFactoryFlag(int buffer) throws android.os.RemoteException {
+            public int setFactoryFlag(int flag) throws android.os.RemoteException {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(buffer);
+                    _data.writeInt(flag);
                     mRemote.transact(Stub.TRANSACTION_setFactoryFlag, _data, _reply, 0);
                     _reply.readException();
                     _result = _reply.readInt();

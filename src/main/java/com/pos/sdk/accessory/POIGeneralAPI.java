@@ -445,11 +445,11 @@ public class POIGeneralAPI {
      * @param type The register type. 
      * At present, the value range of type is registers(like RF_REGISTER_TYPE_X, RF_REGISTER_WUPX, RF_REGISTER_POLLING, RF_REGISTER_TRANSAC_X)
      * @param index The card number
-     * @param buffer Data to be set
+     * @param value Data to be set
      */
-	public void setRFRegister(int type,int index,int buffer) {
+	public void setRFRegister(int type,int index,int value) {
 		try {		
-			getService().setRFRegister(type,index,buffer);
+			getService().setRFRegister(type,index,value);
 		} catch (RemoteException e) {
 		}
 		
@@ -556,11 +556,11 @@ public class POIGeneralAPI {
 
 	/**
 	* Enter the logistics and purchase test mode
-	* @param  buffer the factory flag to set
+	* @param  flag the factory flag to set
 	 */
-	public int setFactoryFlag(int buffer) {
+	public int setFactoryFlag(int flag) {
 		try{
-			return getService().setFactoryFlag(buffer);
+			return getService().setFactoryFlag(flag);
 		}catch(RemoteException e){
 		}
 		return -1;
