@@ -217,7 +217,7 @@ public class POIHsmManage {
     private class SecurityListener extends IPosSecurityListener.Stub {
         public void onInfo(int what, int extra) {
             if (mEventHandler != null) {
-                Handler handler = (Handler) mEventHandler;
+                Handler handler = mEventHandler;
                 Message m = handler.obtainMessage(SECURITY_MSG_ONINFO, what, extra);
                 handler.sendMessage(m);
             }
@@ -225,7 +225,7 @@ public class POIHsmManage {
 
         public void onError(int what, int extra) {
             if (mEventHandler != null) {
-                Handler handler = (Handler) mEventHandler;
+                Handler handler = mEventHandler;
                 Message m = handler.obtainMessage(SECURITY_MSG_ONERROR, what, extra);
                 handler.sendMessage(m);
             }
@@ -233,7 +233,7 @@ public class POIHsmManage {
 
         public void onKeyboardShow(byte[] input, int length) {
             if (mEventHandler != null) {
-                Handler handler = (Handler) mEventHandler;
+                Handler handler = mEventHandler;
                 Message m = handler.obtainMessage(SECURITY_MSG_ONKEYBOARD_SHOW, length, 0, input);
                 handler.sendMessage(m);
             }
@@ -241,7 +241,7 @@ public class POIHsmManage {
 
         public void onKeyboardInput(int length) {
             if (mEventHandler != null) {
-                Handler handler = (Handler) mEventHandler;
+                Handler handler = mEventHandler;
                 Message m = handler.obtainMessage(SECURITY_MSG_ONKEYBOARD_INPUT, length, 0);
                 handler.sendMessage(m);
             }
@@ -249,7 +249,7 @@ public class POIHsmManage {
 
         public void onPedPinBlockRet(int ret, byte[] data) {
             if (mEventHandler != null) {
-                Handler handler = (Handler) mEventHandler;
+                Handler handler = mEventHandler;
                 Message m = handler.obtainMessage(SECURITY_MSG_ONPED_PINBLOCK_RET, ret, 0, data);
                 handler.sendMessage(m);
             }
@@ -257,7 +257,7 @@ public class POIHsmManage {
 
         public void onPedVerifyPin(int ret, byte[] data) {
             if (mEventHandler != null) {
-                Handler handler = (Handler) mEventHandler;
+                Handler handler = mEventHandler;
                 Message m = handler.obtainMessage(SECURITY_MSG_ONPED_VERIFY_PIN, ret, 0, data);
                 handler.sendMessage(m);
             }
@@ -265,7 +265,7 @@ public class POIHsmManage {
 
         public void onHwSelfCheckRet(int mask, int ret) {
             if (mEventHandler != null) {
-                Handler handler = (Handler) mEventHandler;
+                Handler handler = mEventHandler;
                 Message m = handler.obtainMessage(SECURITY_MSG_ONHW_SELFCHECK_RET, mask, ret);
                 handler.sendMessage(m);
             }
@@ -277,7 +277,7 @@ public class POIHsmManage {
          */
         public void onHwSensorTriggered(int triggered, byte[] sensorValue, byte[] triggerTime) {
             if (mEventHandler != null) {
-                Handler handler = (Handler) mEventHandler;
+                Handler handler = mEventHandler;
                 Bundle data = new Bundle();
                 data.putByteArray("sensorValue", sensorValue);
                 data.putByteArray("triggerTime", triggerTime);
@@ -288,7 +288,7 @@ public class POIHsmManage {
         
         public void onPedKeyManageRet(int param) {
             if (mEventHandler != null) {
-                Handler handler = (Handler) mEventHandler;
+                Handler handler = mEventHandler;
                 Message m = handler.obtainMessage(SECURITY_MSG_ONPED_KEY_MANAGE, param, 0);
                 handler.sendMessage(m);
             }
