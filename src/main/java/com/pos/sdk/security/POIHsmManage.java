@@ -641,12 +641,12 @@ public class POIHsmManage {
     }
     
     /**
-     * Calls PedWriteTIKWithMode with a fixed 2 (the TMK) after tipkMode. Callers cannot choose that
+     * Calls PedWriteTIKWithMode with a fixed PED_TMK after tipkMode. Callers cannot choose that
      * value. PedWriteTIK uses a different service method.
      */
     public int PedWriteTIKUnderTMK(int tmkIndex, int tipkIndex, int tipkMode, byte[] PIN, byte[] KSN, PedKcvInfo kcvInfo) {
         try {
-            return getService().PedWriteTIKWithMode(tmkIndex, tipkIndex, tipkMode, 2, PIN, KSN, kcvInfo);
+            return getService().PedWriteTIKWithMode(tmkIndex, tipkIndex, tipkMode, PED_TMK, PIN, KSN, kcvInfo);
         } catch (RemoteException e) {
             return -1;
         }
