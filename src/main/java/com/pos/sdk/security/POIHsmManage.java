@@ -1289,7 +1289,6 @@ public class POIHsmManage {
         // At least four bytes must be present in checkResult.buffer, because bytes 0-3 are read
         // below.
         if (!TextUtils.isEmpty(sensorValue)) {
-			int a = 0;
 			// The four bytes are combined big-endian. For example, bytes 00 00 01 04 give
 			// sensorStates 0x00000104. With maxPath 8 that reports path 8 and path 2 as errors and
 			// the others as ok.
@@ -1299,7 +1298,7 @@ public class POIHsmManage {
 			int e = checkResult.buffer[3] & 0xff;
 			// If byte 0 is 0x80 or higher, the sum turns negative. That does not matter, because
 			// paths 1-8 use only bits 1-8, which come from bytes 2 and 3.
-			int sensorStates = a + (b << 24) + (c << 16) + (d << 8) + e;;
+			int sensorStates = (b << 24) + (c << 16) + (d << 8) + e;
 			// Each case falls through so that all paths up to maxPath are reported.
 			switch(maxPath) {
 				case 8:
