@@ -1292,13 +1292,13 @@ public class POIHsmManage {
 			// The four bytes are combined big-endian. For example, bytes 00 00 01 04 give
 			// sensorStates 0x00000104. With maxPath 8 that reports path 8 and path 2 as errors and
 			// the others as ok.
-			int b = checkResult.buffer[0] & 0xff;
-			int c = checkResult.buffer[1] & 0xff;
-			int d = checkResult.buffer[2] & 0xff;
-			int e = checkResult.buffer[3] & 0xff;
+			int byte0 = checkResult.buffer[0] & 0xff;
+			int byte1 = checkResult.buffer[1] & 0xff;
+			int byte2 = checkResult.buffer[2] & 0xff;
+			int byte3 = checkResult.buffer[3] & 0xff;
 			// If byte 0 is 0x80 or higher, the sum turns negative. That does not matter, because
 			// paths 1-8 use only bits 1-8, which come from bytes 2 and 3.
-			int sensorStates = (b << 24) + (c << 16) + (d << 8) + e;
+			int sensorStates = (byte0 << 24) + (byte1 << 16) + (byte2 << 8) + byte3;
 			// Each case falls through so that all paths up to maxPath are reported.
 			switch(maxPath) {
 				case 8:
