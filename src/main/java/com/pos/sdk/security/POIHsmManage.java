@@ -501,14 +501,14 @@ public class POIHsmManage {
      * The IV is applied here, outside the service call, and only for DES CBC modes 0x02 and 0x03.
      * Every other mode ignores iv.
      */
-    public int PedCalDes(int workingmode, int desmode, byte[] input,
+    public int PedCalDes(int workingkeyindexUsesTDK, int desmode, byte[] input,
             byte[] iv, PosByteArray output) {
         int ret = -1;
         switch (desmode) {
         // The IV is XORed into the output after decryption, so it affects only the leading bytes,
         // as a CBC IV affects only the first block.
         case PED_CALC_DES_MODE_CBC_DEC: {
-            ret = PedCalDes(workingmode, desmode, input, output);
+            ret = PedCalDes(workingkeyindexUsesTDK, desmode, input, output);
             // Applied only on success (ret == 0) with a non-null output. On failure the output is
             // left as the service wrote it.
             if (ret == 0 && iv != null && output != null) {
@@ -537,11 +537,11 @@ public class POIHsmManage {
             }
             // Runs even when iv or input is null, in which case the input goes to the service
             // unchanged.
-            ret = PedCalDes(workingmode, desmode, input, output);
+            ret = PedCalDes(workingkeyindexUsesTDK, desmode, input, output);
             break;
         }
         default: {
-            ret = PedCalDes(workingmode, desmode, input, output);
+            ret = PedCalDes(workingkeyindexUsesTDK, desmode, input, output);
             break;
         }
         }
@@ -566,12 +566,12 @@ public class POIHsmManage {
     /**
      * Same IV handling as PedCalDes. Both paths end in the same service PedCalDes method.
      */
-    public int PedCalDesPan(int workingmode, int desmode, byte[] input,
+    public int PedCalDesPan(int workingkeyindexUsesTDK, int desmode, byte[] input,
             byte[] iv, PosByteArray output) {
         int ret = -1;
         switch (desmode) {
         case PED_CALC_DES_MODE_CBC_DEC: {
-            ret = PedCalDesPan(workingmode, desmode, input, output);
+            ret = PedCalDesPan(workingkeyindexUsesTDK, desmode, input, output);
             if (ret == 0 && iv != null && output != null) {
                 int i, len;
                 len = iv.length > output.len ? output.len : iv.length;
@@ -590,11 +590,11 @@ public class POIHsmManage {
                     input[i] ^= iv[i];
                 }
             }
-            ret = PedCalDesPan(workingmode, desmode, input, output);
+            ret = PedCalDesPan(workingkeyindexUsesTDK, desmode, input, output);
             break;
         }
         default: {
-            ret = PedCalDesPan(workingmode, desmode, input, output);
+            ret = PedCalDesPan(workingkeyindexUsesTDK, desmode, input, output);
             break;
         }
         }
