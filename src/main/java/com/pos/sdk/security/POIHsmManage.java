@@ -426,10 +426,10 @@ public class POIHsmManage {
                     synchronized (mListeners) {
                         for (EventListener l : mListeners) {
                             try {
-                                if (DEBUG) PosLog.d(TAG, "onPasswordManageRet listener= " + l + ", triggered= " + msg.arg1);
+                                if (DEBUG) PosLog.d(TAG, "onPedKeyManageRet listener= " + l + ", param= " + msg.arg1);
                                 l.onPedKeyManageRet(mSecurityManager, msg.arg1);
                             } catch (Exception e) {
-                                PosLog.e(TAG, "Listener for onPasswordManageRet failed", e);
+                                PosLog.e(TAG, "Listener for onPedKeyManageRet failed", e);
                             }
                         }
                         break;
