@@ -217,7 +217,7 @@ public class POIHsmManage {
     private class SecurityListener extends IPosSecurityListener.Stub {
         public void onInfo(int what, int extra) {
             if (mEventHandler != null) {
-                Handler handler = (Handler) mEventHandler;
+                Handler handler = mEventHandler;
                 Message m = handler.obtainMessage(SECURITY_MSG_ONINFO, what, extra);
                 handler.sendMessage(m);
             }
@@ -225,7 +225,7 @@ public class POIHsmManage {
 
         public void onError(int what, int extra) {
             if (mEventHandler != null) {
-                Handler handler = (Handler) mEventHandler;
+                Handler handler = mEventHandler;
                 Message m = handler.obtainMessage(SECURITY_MSG_ONERROR, what, extra);
                 handler.sendMessage(m);
             }
@@ -233,7 +233,7 @@ public class POIHsmManage {
 
         public void onKeyboardShow(byte[] input, int length) {
             if (mEventHandler != null) {
-                Handler handler = (Handler) mEventHandler;
+                Handler handler = mEventHandler;
                 Message m = handler.obtainMessage(SECURITY_MSG_ONKEYBOARD_SHOW, length, 0, input);
                 handler.sendMessage(m);
             }
@@ -241,7 +241,7 @@ public class POIHsmManage {
 
         public void onKeyboardInput(int length) {
             if (mEventHandler != null) {
-                Handler handler = (Handler) mEventHandler;
+                Handler handler = mEventHandler;
                 Message m = handler.obtainMessage(SECURITY_MSG_ONKEYBOARD_INPUT, length, 0);
                 handler.sendMessage(m);
             }
@@ -249,7 +249,7 @@ public class POIHsmManage {
 
         public void onPedPinBlockRet(int ret, byte[] data) {
             if (mEventHandler != null) {
-                Handler handler = (Handler) mEventHandler;
+                Handler handler = mEventHandler;
                 Message m = handler.obtainMessage(SECURITY_MSG_ONPED_PINBLOCK_RET, ret, 0, data);
                 handler.sendMessage(m);
             }
@@ -257,7 +257,7 @@ public class POIHsmManage {
 
         public void onPedVerifyPin(int ret, byte[] data) {
             if (mEventHandler != null) {
-                Handler handler = (Handler) mEventHandler;
+                Handler handler = mEventHandler;
                 Message m = handler.obtainMessage(SECURITY_MSG_ONPED_VERIFY_PIN, ret, 0, data);
                 handler.sendMessage(m);
             }
@@ -265,7 +265,7 @@ public class POIHsmManage {
 
         public void onHwSelfCheckRet(int mask, int ret) {
             if (mEventHandler != null) {
-                Handler handler = (Handler) mEventHandler;
+                Handler handler = mEventHandler;
                 Message m = handler.obtainMessage(SECURITY_MSG_ONHW_SELFCHECK_RET, mask, ret);
                 handler.sendMessage(m);
             }
@@ -277,7 +277,7 @@ public class POIHsmManage {
          */
         public void onHwSensorTriggered(int triggered, byte[] sensorValue, byte[] triggerTime) {
             if (mEventHandler != null) {
-                Handler handler = (Handler) mEventHandler;
+                Handler handler = mEventHandler;
                 Bundle data = new Bundle();
                 data.putByteArray("sensorValue", sensorValue);
                 data.putByteArray("triggerTime", triggerTime);
@@ -288,7 +288,7 @@ public class POIHsmManage {
         
         public void onPedKeyManageRet(int param) {
             if (mEventHandler != null) {
-                Handler handler = (Handler) mEventHandler;
+                Handler handler = mEventHandler;
                 Message m = handler.obtainMessage(SECURITY_MSG_ONPED_KEY_MANAGE, param, 0);
                 handler.sendMessage(m);
             }
@@ -426,10 +426,10 @@ public class POIHsmManage {
                     synchronized (mListeners) {
                         for (EventListener l : mListeners) {
                             try {
-                                if (DEBUG) PosLog.d(TAG, "onPasswordManageRet listener= " + l + ", triggered= " + msg.arg1);
+                                if (DEBUG) PosLog.d(TAG, "onPedKeyManageRet listener= " + l + ", param= " + msg.arg1);
                                 l.onPedKeyManageRet(mSecurityManager, msg.arg1);
                             } catch (Exception e) {
-                                PosLog.e(TAG, "Listener for onPasswordManageRet failed", e);
+                                PosLog.e(TAG, "Listener for onPedKeyManageRet failed", e);
                             }
                         }
                         break;
@@ -501,14 +501,14 @@ public class POIHsmManage {
      * The IV is applied here, outside the service call, and only for DES CBC modes 0x02 and 0x03.
      * Every other mode ignores iv.
      */
-    public int PedCalDes(int workingmode, int desmode, byte[] input,
+    public int PedCalDes(int workingkeyindexUsesTDK, int desmode, byte[] input,
             byte[] iv, PosByteArray output) {
         int ret = -1;
         switch (desmode) {
         // The IV is XORed into the output after decryption, so it affects only the leading bytes,
         // as a CBC IV affects only the first block.
         case PED_CALC_DES_MODE_CBC_DEC: {
-            ret = PedCalDes(workingmode, desmode, input, output);
+            ret = PedCalDes(workingkeyindexUsesTDK, desmode, input, output);
             // Applied only on success (ret == 0) with a non-null output. On failure the output is
             // left as the service wrote it.
             if (ret == 0 && iv != null && output != null) {
@@ -537,11 +537,11 @@ public class POIHsmManage {
             }
             // Runs even when iv or input is null, in which case the input goes to the service
             // unchanged.
-            ret = PedCalDes(workingmode, desmode, input, output);
+            ret = PedCalDes(workingkeyindexUsesTDK, desmode, input, output);
             break;
         }
         default: {
-            ret = PedCalDes(workingmode, desmode, input, output);
+            ret = PedCalDes(workingkeyindexUsesTDK, desmode, input, output);
             break;
         }
         }
@@ -566,12 +566,12 @@ public class POIHsmManage {
     /**
      * Same IV handling as PedCalDes. Both paths end in the same service PedCalDes method.
      */
-    public int PedCalDesPan(int workingmode, int desmode, byte[] input,
+    public int PedCalDesPan(int workingkeyindexUsesTDK, int desmode, byte[] input,
             byte[] iv, PosByteArray output) {
         int ret = -1;
         switch (desmode) {
         case PED_CALC_DES_MODE_CBC_DEC: {
-            ret = PedCalDesPan(workingmode, desmode, input, output);
+            ret = PedCalDesPan(workingkeyindexUsesTDK, desmode, input, output);
             if (ret == 0 && iv != null && output != null) {
                 int i, len;
                 len = iv.length > output.len ? output.len : iv.length;
@@ -590,11 +590,11 @@ public class POIHsmManage {
                     input[i] ^= iv[i];
                 }
             }
-            ret = PedCalDesPan(workingmode, desmode, input, output);
+            ret = PedCalDesPan(workingkeyindexUsesTDK, desmode, input, output);
             break;
         }
         default: {
-            ret = PedCalDesPan(workingmode, desmode, input, output);
+            ret = PedCalDesPan(workingkeyindexUsesTDK, desmode, input, output);
             break;
         }
         }
@@ -641,12 +641,12 @@ public class POIHsmManage {
     }
     
     /**
-     * Calls PedWriteTIKWithMode with a fixed 2 (the TMK) after tipkMode. Callers cannot choose that
+     * Calls PedWriteTIKWithMode with a fixed PED_TMK after tipkMode. Callers cannot choose that
      * value. PedWriteTIK uses a different service method.
      */
     public int PedWriteTIKUnderTMK(int tmkIndex, int tipkIndex, int tipkMode, byte[] PIN, byte[] KSN, PedKcvInfo kcvInfo) {
         try {
-            return getService().PedWriteTIKWithMode(tmkIndex, tipkIndex, tipkMode, 2, PIN, KSN, kcvInfo);
+            return getService().PedWriteTIKWithMode(tmkIndex, tipkIndex, tipkMode, PED_TMK, PIN, KSN, kcvInfo);
         } catch (RemoteException e) {
             return -1;
         }
@@ -1289,17 +1289,16 @@ public class POIHsmManage {
         // At least four bytes must be present in checkResult.buffer, because bytes 0-3 are read
         // below.
         if (!TextUtils.isEmpty(sensorValue)) {
-			int a = 0;
 			// The four bytes are combined big-endian. For example, bytes 00 00 01 04 give
 			// sensorStates 0x00000104. With maxPath 8 that reports path 8 and path 2 as errors and
 			// the others as ok.
-			int b = checkResult.buffer[0] & 0xff;
-			int c = checkResult.buffer[1] & 0xff;
-			int d = checkResult.buffer[2] & 0xff;
-			int e = checkResult.buffer[3] & 0xff;
+			int byte0 = checkResult.buffer[0] & 0xff;
+			int byte1 = checkResult.buffer[1] & 0xff;
+			int byte2 = checkResult.buffer[2] & 0xff;
+			int byte3 = checkResult.buffer[3] & 0xff;
 			// If byte 0 is 0x80 or higher, the sum turns negative. That does not matter, because
 			// paths 1-8 use only bits 1-8, which come from bytes 2 and 3.
-			int sensorStates = a + (b << 24) + (c << 16) + (d << 8) + e;;
+			int sensorStates = (byte0 << 24) + (byte1 << 16) + (byte2 << 8) + byte3;
 			// Each case falls through so that all paths up to maxPath are reported.
 			switch(maxPath) {
 				case 8:
