@@ -80,7 +80,7 @@ public interface IccardService extends IInterface {
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
-                case 1:
+                case TRANSACTION_isCardPresent:
                     // Rejects a parcel whose interface token does not match, before any argument
                     // is read.
                     data.enforceInterface("com.gardazo.sdkdevservice.aidl.iccard.SDKIccard");
@@ -88,13 +88,13 @@ public interface IccardService extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(cardPresent ? 1 : 0);
                     return true;
-                case 2:
+                case TRANSACTION_getAtr:
                     data.enforceInterface("com.gardazo.sdkdevservice.aidl.iccard.SDKIccard");
                     byte[] atr = this.getAtr(data.readInt());
                     reply.writeNoException();
                     reply.writeByteArray(atr);
                     return true;
-                case 3:
+                case TRANSACTION_exchangeApdu:
                     data.enforceInterface("com.gardazo.sdkdevservice.aidl.iccard.SDKIccard");
                     // Java evaluates arguments left to right, so the reads run slot, array,
                     // length, matching the order the proxy writes them.
@@ -102,7 +102,7 @@ public interface IccardService extends IInterface {
                     reply.writeNoException();
                     reply.writeByteArray(response);
                     return true;
-                case 4:
+                case TRANSACTION_powerOn:
                     data.enforceInterface("com.gardazo.sdkdevservice.aidl.iccard.SDKIccard");
                     boolean powerOnResult = this.powerOn(data.readInt());
                     reply.writeNoException();
@@ -110,7 +110,7 @@ public interface IccardService extends IInterface {
                     return true;
                 // This is IBinder.INTERFACE_TRANSACTION. Replying with the descriptor lets a
                 // caller ask which interface this binder serves.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.gardazo.sdkdevservice.aidl.iccard.SDKIccard");
                     return true;
                 default:
@@ -145,7 +145,7 @@ public interface IccardService extends IInterface {
                     // transact returns false when the remote does not handle this code. Only then,
                     // and only if a default implementation is set, the call goes to that
                     // implementation instead of the reply.
-                    if ((result = this.remote.transact(1, dataParcel, replyParcel, 0)) || IccardService.IccardServiceStub.getDefaultImpl() == null) {
+                    if ((result = this.remote.transact(TRANSACTION_isCardPresent, dataParcel, replyParcel, 0)) || IccardService.IccardServiceStub.getDefaultImpl() == null) {
                         // Rethrows an exception the service wrote with writeException, before the
                         // result is read.
                         replyParcel.readException();
@@ -172,7 +172,7 @@ public interface IccardService extends IInterface {
                     dataParcel.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.iccard.SDKIccard");
                     dataParcel.writeInt(slotNo);
                     // Same fallback rule as isCardPresent, with the condition inverted.
-                    if (!this.remote.transact(2, dataParcel, replyParcel, 0) && IccardService.IccardServiceStub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(TRANSACTION_getAtr, dataParcel, replyParcel, 0) && IccardService.IccardServiceStub.getDefaultImpl() != null) {
                         result = IccardService.IccardServiceStub.getDefaultImpl().getAtr(slotNo);
                         return result;
                     }
@@ -198,7 +198,7 @@ public interface IccardService extends IInterface {
                     dataParcel.writeInt(slotNo);
                     dataParcel.writeByteArray(data);
                     dataParcel.writeInt(len);
-                    if (!this.remote.transact(3, dataParcel, replyParcel, 0) && IccardService.IccardServiceStub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(TRANSACTION_exchangeApdu, dataParcel, replyParcel, 0) && IccardService.IccardServiceStub.getDefaultImpl() != null) {
                         result = IccardService.IccardServiceStub.getDefaultImpl().exchangeApdu(slotNo, data, len);
                         return result;
                     }
@@ -220,7 +220,7 @@ public interface IccardService extends IInterface {
                 try {
                     dataParcel.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.iccard.SDKIccard");
                     dataParcel.writeInt(slotNo);
-                    if ((result = this.remote.transact(4, dataParcel, replyParcel, 0)) || IccardService.IccardServiceStub.getDefaultImpl() == null) {
+                    if ((result = this.remote.transact(TRANSACTION_powerOn, dataParcel, replyParcel, 0)) || IccardService.IccardServiceStub.getDefaultImpl() == null) {
                         replyParcel.readException();
                         result = replyParcel.readInt() != 0;
                         return result;

@@ -75,19 +75,19 @@ public interface LedService extends IInterface {
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
-                case 1:
+                case TRANSACTION_turnOn:
                     data.enforceInterface("com.gardazo.sdkdevservice.aidl.led.SDKLed");
                     boolean turnOnResult = this.turnOn(data.readInt());
                     reply.writeNoException();
                     reply.writeInt(turnOnResult ? 1 : 0);
                     return true;
-                case 2:
+                case TRANSACTION_turnOff:
                     data.enforceInterface("com.gardazo.sdkdevservice.aidl.led.SDKLed");
                     boolean turnOffResult = this.turnOff(data.readInt());
                     reply.writeNoException();
                     reply.writeInt(turnOffResult ? 1 : 0);
                     return true;
-                case 3:
+                case TRANSACTION_blink:
                     data.enforceInterface("com.gardazo.sdkdevservice.aidl.led.SDKLed");
                     // Arguments are read left to right as color, on time, off time, count, which
                     // must stay the order the proxy writes them.
@@ -96,7 +96,7 @@ public interface LedService extends IInterface {
                     reply.writeInt(blinkResult ? 1 : 0);
                     return true;
                 // This is IBinder.INTERFACE_TRANSACTION, answered with the descriptor.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.gardazo.sdkdevservice.aidl.led.SDKLed");
                     return true;
                 default:
@@ -131,7 +131,7 @@ public interface LedService extends IInterface {
                     // If the remote does not handle this code, transact returns false and a set
                     // default implementation answers instead. Otherwise the reply is read, even
                     // when no default is set.
-                    if ((result = this.remote.transact(1, dataParcel, replyParcel, 0)) || LedService.LedServiceStub.getDefaultImpl() == null) {
+                    if ((result = this.remote.transact(TRANSACTION_turnOn, dataParcel, replyParcel, 0)) || LedService.LedServiceStub.getDefaultImpl() == null) {
                         // Rethrows any exception the service wrote, before the result is read.
                         replyParcel.readException();
                         result = replyParcel.readInt() != 0;
@@ -156,7 +156,7 @@ public interface LedService extends IInterface {
                 try {
                     dataParcel.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.led.SDKLed");
                     dataParcel.writeInt(color);
-                    if ((result = this.remote.transact(2, dataParcel, replyParcel, 0)) || LedService.LedServiceStub.getDefaultImpl() == null) {
+                    if ((result = this.remote.transact(TRANSACTION_turnOff, dataParcel, replyParcel, 0)) || LedService.LedServiceStub.getDefaultImpl() == null) {
                         replyParcel.readException();
                         result = replyParcel.readInt() != 0;
                         return result;
@@ -182,7 +182,7 @@ public interface LedService extends IInterface {
                     dataParcel.writeInt(onTimeMs);
                     dataParcel.writeInt(offTimeMs);
                     dataParcel.writeInt(times);
-                    if ((result = this.remote.transact(3, dataParcel, replyParcel, 0)) || LedService.LedServiceStub.getDefaultImpl() == null) {
+                    if ((result = this.remote.transact(TRANSACTION_blink, dataParcel, replyParcel, 0)) || LedService.LedServiceStub.getDefaultImpl() == null) {
                         replyParcel.readException();
                         result = replyParcel.readInt() != 0;
                         return result;

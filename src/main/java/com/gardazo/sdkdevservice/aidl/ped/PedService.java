@@ -117,8 +117,7 @@ public interface PedService extends IInterface
         private static final String DESCRIPTOR = "com.gardazo.sdkdevservice.aidl.ped.SDKPed";
         /**
          * Codes start at 1, Binder's first user transaction code, and each is bound to exactly one
-         * method. The Proxy passes bare numbers and onTransact switches on bare numbers, so a code
-         * lives in three places. Client and server processes must be built with the same
+         * method. Client and server processes must be built with the same
          * numbering, or a call lands on a different method.
          */
         static final int TRANSACTION_isDeviceSupported = 1;
@@ -233,7 +232,7 @@ public interface PedService extends IInterface
                     // setDefaultImpl installed a fallback, does the call go to that local object.
                     // Otherwise the reply is read as usual. Flags 0 makes the call synchronous, so
                     // this thread waits until the remote method returns.
-                    if (!this.mRemote.transact(1, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_isDeviceSupported, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().isDeviceSupported(deviceType);
                     // Rethrows any exception the server recorded, and consumes the header that
                     // writeNoException put before the result. Skipping it would make the next read
@@ -263,7 +262,7 @@ public interface PedService extends IInterface
                     // Nothing follows the token: the request is only the token, and the reply only
                     // status and a boolean.
                     data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
-                    if (!this.mRemote.transact(2, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_isInitialized, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().isInitialized();
                     reply.readException();
                     return reply.readInt() != 0;
@@ -286,7 +285,7 @@ public interface PedService extends IInterface
                     data.writeInt(keyStruct);
                     // Wire order is token, then keyStruct. Case 3 reads one int after the token
                     // check.
-                    if (!this.mRemote.transact(3, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_isKeyStructValid, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().isKeyStructValid(keyStruct);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -308,7 +307,7 @@ public interface PedService extends IInterface
                     data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
                     // getStatus returns the raw int the server wrote, with no conversion. The
                     // fallback reports 0 when the remote lacks this call.
-                    if (!this.mRemote.transact(4, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_getStatus, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().getStatus();
                     reply.readException();
                     return reply.readInt();
@@ -338,7 +337,7 @@ public interface PedService extends IInterface
                     // through unchanged and does not compare it with inData.length.
                     data.writeInt(inDataLen);
                     data.writeInt(padding);
-                    if (!this.mRemote.transact(5, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_encryptData, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().encryptData(keyMode, keyData, inData, inDataLen, padding);
                     reply.readException();
                     // createByteArray yields null when the server returned null, and a new array
@@ -367,7 +366,7 @@ public interface PedService extends IInterface
                     data.writeInt(keyDataLen);
                     data.writeByteArray(inData);
                     data.writeInt(inDataLen);
-                    if (!this.mRemote.transact(6, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_macData, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().macData(keyData, keyDataLen, inData, inDataLen);
                     reply.readException();
                     return reply.createByteArray();
@@ -393,7 +392,7 @@ public interface PedService extends IInterface
                     data.writeInt(keyIndex);
                     data.writeInt(keyMode);
                     data.writeByteArray(keyData);
-                    if (!this.mRemote.transact(7, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_storeKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().storeKey(keyIndex, keyMode, keyData);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -416,7 +415,7 @@ public interface PedService extends IInterface
                     data.writeInt(keyIndex);
                     data.writeInt(keyMode);
                     data.writeByteArray(keyData);
-                    if (!this.mRemote.transact(8, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_loadKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().loadKey(keyIndex, keyMode, keyData);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -446,7 +445,7 @@ public interface PedService extends IInterface
                     data.writeInt(srcKeyType);
                     data.writeByteArray(kcv);
                     data.writeInt(kcvLen);
-                    if (!this.mRemote.transact(9, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_transferKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().transferKey(dstKeyIndex, keyMode, keyData, srcKeyIndex, srcKeyType, kcv, kcvLen);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -476,7 +475,7 @@ public interface PedService extends IInterface
                     data.writeInt(srcKeyType);
                     data.writeByteArray(kcv);
                     data.writeInt(kcvLen);
-                    if (!this.mRemote.transact(10, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_transferTypedKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().transferTypedKey(dstKeyIndex, dstKeyType, keyMode, keyData, srcKeyIndex, srcKeyType, kcv, kcvLen);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -515,7 +514,7 @@ public interface PedService extends IInterface
                     data.writeInt(tdkKcvLen);
                     data.writeInt(srcKeyIndex);
                     data.writeInt(srcKeyType);
-                    if (!this.mRemote.transact(11, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_loadPinKeySet, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().loadPinKeySet(dstKeyIndex, keyMode, pekData, pekKcv, pekKcvLen, makData, makKcv, makKcvLen, tekData, tekKcv, tekKcvLen, tdkData, tdkKcv, tdkKcvLen, srcKeyIndex, srcKeyType);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -538,7 +537,7 @@ public interface PedService extends IInterface
                     // Only the requested length goes out. The server returns the array, and null
                     // comes back as null.
                     data.writeInt(len);
-                    if (!this.mRemote.transact(12, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_generateRandom, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().generateRandom(len);
                     reply.readException();
                     return reply.createByteArray();
@@ -565,7 +564,7 @@ public interface PedService extends IInterface
                     data.writeInt(keyMode);
                     data.writeByteArray(keyData);
                     data.writeByteArray(ksn);
-                    if (!this.mRemote.transact(13, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_writeDukptKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().writeDukptKey(keyIndex, keyType, keyMode, keyData, ksn);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -596,7 +595,7 @@ public interface PedService extends IInterface
                     data.writeByteArray(emvKsn);
                     data.writeByteArray(defKey);
                     data.writeByteArray(defKsn);
-                    if (!this.mRemote.transact(14, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_loadDukptKeySet, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().loadDukptKeySet(keyIndex, keyMode, trkKey, trkKsn, emvKey, emvKsn, defKey, defKsn);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -628,7 +627,7 @@ public interface PedService extends IInterface
                     data.writeInt(srcKeyType);
                     data.writeByteArray(kcv);
                     data.writeInt(kcvLen);
-                    if (!this.mRemote.transact(15, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_transferDukptKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().transferDukptKey(dstKeyIndex, dstKeyType, keyMode, keyData, ksn, srcKeyIndex, srcKeyType, kcv, kcvLen);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -667,7 +666,7 @@ public interface PedService extends IInterface
                     data.writeInt(defKcvLen);
                     data.writeInt(srcKeyIndex);
                     data.writeInt(srcKeyType);
-                    if (!this.mRemote.transact(16, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_storeTrackKeySet, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().storeTrackKeySet(dstKeyIndex, keyMode, trkKey, trkKsn, trkKcv, trkKcvLen, emvKey, emvKsn, emvKcv, emvKcvLen, defKey, defKsn, defKcv, defKcvLen, srcKeyIndex, srcKeyType);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -692,7 +691,7 @@ public interface PedService extends IInterface
                     data.writeInt(keyMode);
                     data.writeByteArray(keyData);
                     data.writeByteArray(ksn);
-                    if (!this.mRemote.transact(17, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_loadDukptKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().loadDukptKey(keyIndex, keyType, keyMode, keyData, ksn);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -720,7 +719,7 @@ public interface PedService extends IInterface
                     data.writeByteArray(emvKsn);
                     data.writeByteArray(defKey);
                     data.writeByteArray(defKsn);
-                    if (!this.mRemote.transact(18, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_storeDukptKeySet, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().storeDukptKeySet(keyIndex, keyMode, trkKey, trkKsn, emvKey, emvKsn, defKey, defKsn);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -749,7 +748,7 @@ public interface PedService extends IInterface
                     data.writeInt(srcKeyType);
                     data.writeByteArray(kcv);
                     data.writeInt(kcvLen);
-                    if (!this.mRemote.transact(19, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_copyDukptKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().copyDukptKey(dstKeyIndex, dstKeyType, keyMode, keyData, ksn, srcKeyIndex, srcKeyType, kcv, kcvLen);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -785,7 +784,7 @@ public interface PedService extends IInterface
                     data.writeInt(defKcvLen);
                     data.writeInt(srcKeyIndex);
                     data.writeInt(srcKeyType);
-                    if (!this.mRemote.transact(20, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_loadTrackKeySet, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().loadTrackKeySet(dstKeyIndex, keyMode, trkKey, trkKsn, trkKcv, trkKcvLen, emvKey, emvKsn, emvKcv, emvKcvLen, defKey, defKsn, defKcv, defKcvLen, srcKeyIndex, srcKeyType);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -811,7 +810,7 @@ public interface PedService extends IInterface
                     data.writeInt(keyIndex);
                     data.writeInt(keyType);
                     data.writeInt(keyMode);
-                    if (!this.mRemote.transact(21, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_exportKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().exportKey(keyIndex, keyType, keyMode);
                     reply.readException();
                     return reply.createByteArray();
@@ -834,7 +833,7 @@ public interface PedService extends IInterface
                     data.writeInt(keyIndex);
                     data.writeInt(keyType);
                     data.writeInt(keyMode);
-                    if (!this.mRemote.transact(22, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_verifyKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().verifyKey(keyIndex, keyType, keyMode);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -866,7 +865,7 @@ public interface PedService extends IInterface
                     {
                         data.writeInt(0);
                     }
-                    if (!this.mRemote.transact(23, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_executeBundleCommand, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().executeBundleCommand(param);
                     reply.readException();
                     Bundle result;
@@ -908,7 +907,7 @@ public interface PedService extends IInterface
                     {
                         data.writeInt(0);
                     }
-                    if (!this.mRemote.transact(24, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_packBundle, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().packBundle(param);
                     reply.readException();
                     return reply.createByteArray();
@@ -954,7 +953,7 @@ public interface PedService extends IInterface
                     data.writeStrongBinder(iBinder);
                     // A void method: after delegating to the fallback there is nothing to return.
                     // The early return still passes through finally.
-                    if (!this.mRemote.transact(25, data, reply, 0) && PedService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_startOperation, data, reply, 0) && PedService.Stub.getDefaultImpl() != null) {
                         PedService.Stub.getDefaultImpl().startOperation(param, listener);
                         return;
                     }
@@ -977,7 +976,7 @@ public interface PedService extends IInterface
                     // The request is the token only. Case 26 checks it and calls cancel with no
                     // arguments.
                     data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
-                    if (!this.mRemote.transact(26, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_cancel, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                     {
                         PedService.Stub.getDefaultImpl().cancel();
                         return;
@@ -1014,7 +1013,7 @@ public interface PedService extends IInterface
                     }
                     data.writeByteArray(inData);
                     data.writeInt(inDataLen);
-                    if (!this.mRemote.transact(27, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_processBundleData, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().processBundleData(param, inData, inDataLen);
                     reply.readException();
                     return reply.createByteArray();
@@ -1050,7 +1049,7 @@ public interface PedService extends IInterface
                     data.writeInt(inDataLen);
                     data.writeByteArray(ivData);
                     data.writeInt(ivDataLen);
-                    if (!this.mRemote.transact(28, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_encryptWithIv, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().encryptWithIv(param, inData, inDataLen, ivData, ivDataLen);
                     reply.readException();
                     return reply.createByteArray();
@@ -1083,7 +1082,7 @@ public interface PedService extends IInterface
                     data.writeInt(inDataLen);
                     data.writeByteArray(ivData);
                     data.writeInt(ivDataLen);
-                    if (!this.mRemote.transact(29, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_decryptWithIv, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().decryptWithIv(param, inData, inDataLen, ivData, ivDataLen);
                     reply.readException();
                     return reply.createByteArray();
@@ -1116,7 +1115,7 @@ public interface PedService extends IInterface
                     data.writeInt(inDataLen);
                     data.writeByteArray(ivData);
                     data.writeInt(ivDataLen);
-                    if (!this.mRemote.transact(30, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_signWithIv, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().signWithIv(param, inData, inDataLen, ivData, ivDataLen);
                     reply.readException();
                     return reply.createByteArray();
@@ -1163,7 +1162,7 @@ public interface PedService extends IInterface
                     {
                         data.writeInt(0);
                     }
-                    if (!this.mRemote.transact(31, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_generateKeyPair, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().generateKeyPair(bits, exponent, priKey, pubKey);
                     reply.readException();
                     // Reply layout: status, the result int, then a presence flag and body for
@@ -1211,7 +1210,7 @@ public interface PedService extends IInterface
                     data.writeByteArray(inData);
                     data.writeInt(inDataLen);
                     data.writeInt(paddingType);
-                    if (!this.mRemote.transact(32, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_encryptWithPublicKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().encryptWithPublicKey(pubKey, inData, inDataLen, paddingType);
                     reply.readException();
                     return reply.createByteArray();
@@ -1243,7 +1242,7 @@ public interface PedService extends IInterface
                     data.writeByteArray(inData);
                     data.writeInt(inDataLen);
                     data.writeInt(paddingType);
-                    if (!this.mRemote.transact(33, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_decryptWithPublicKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().decryptWithPublicKey(pubKey, inData, inDataLen, paddingType);
                     reply.readException();
                     return reply.createByteArray();
@@ -1278,7 +1277,7 @@ public interface PedService extends IInterface
                     data.writeByteArray(inData);
                     data.writeInt(inDataLen);
                     data.writeInt(paddingType);
-                    if (!this.mRemote.transact(34, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_encryptWithPrivateKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().encryptWithPrivateKey(priKey, inData, inDataLen, paddingType);
                     reply.readException();
                     return reply.createByteArray();
@@ -1310,7 +1309,7 @@ public interface PedService extends IInterface
                     data.writeByteArray(inData);
                     data.writeInt(inDataLen);
                     data.writeInt(paddingType);
-                    if (!this.mRemote.transact(35, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_decryptWithPrivateKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().decryptWithPrivateKey(priKey, inData, inDataLen, paddingType);
                     reply.readException();
                     return reply.createByteArray();
@@ -1342,7 +1341,7 @@ public interface PedService extends IInterface
                     data.writeByteArray(inData);
                     data.writeInt(inDataLen);
                     data.writeInt(hashType);
-                    if (!this.mRemote.transact(36, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_signWithPrivateKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().signWithPrivateKey(priKey, inData, inDataLen, hashType);
                     reply.readException();
                     return reply.createByteArray();
@@ -1378,7 +1377,7 @@ public interface PedService extends IInterface
                     data.writeByteArray(signData);
                     data.writeInt(signDataLen);
                     data.writeInt(hashType);
-                    if (!this.mRemote.transact(37, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_verifyWithPublicKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().verifyWithPublicKey(pubKey, inData, inDataLen, signData, signDataLen, hashType);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -1419,7 +1418,7 @@ public interface PedService extends IInterface
                     {
                         data.writeInt(0);
                     }
-                    if (!this.mRemote.transact(38, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_loadRsaKeyPair, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().loadRsaKeyPair(keyIndex, priKey, pubKey);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -1439,7 +1438,7 @@ public interface PedService extends IInterface
                     data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
                     // The request is one int; the reply is status and a boolean.
                     data.writeInt(keyIndex);
-                    if (!this.mRemote.transact(39, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_hasKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().hasKey(keyIndex);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -1457,7 +1456,7 @@ public interface PedService extends IInterface
                 try {
                     data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
                     data.writeInt(keyIndex);
-                    if (!this.mRemote.transact(40, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_getPublicKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().getPublicKey(keyIndex);
                     reply.readException();
                     // A 0 flag means the server had no key object to return; in that case the
@@ -1503,7 +1502,7 @@ public interface PedService extends IInterface
                     data.writeStrongBinder(iBinder);
                     // Same layout and fallback rule as startOperation, under code 41 instead of
                     // 25.
-                    if (!this.mRemote.transact(41, data, reply, 0) && PedService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_startSecureOperation, data, reply, 0) && PedService.Stub.getDefaultImpl() != null) {
                         PedService.Stub.getDefaultImpl().startSecureOperation(param, listener);
                         return;
                     }
@@ -1529,7 +1528,7 @@ public interface PedService extends IInterface
                     // paddingType is read afterwards in the right position.
                     data.writeInt(isEncrypt ? 1 : 0);
                     data.writeInt(paddingType);
-                    if (!this.mRemote.transact(42, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_cipherData, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().cipherData(keyIndex, bits, inData, inDataLen, isEncrypt, paddingType);
                     reply.readException();
                     return reply.createByteArray();
@@ -1557,7 +1556,7 @@ public interface PedService extends IInterface
                     // Only the code, 43, separates them.
                     data.writeInt(isEncrypt ? 1 : 0);
                     data.writeInt(paddingType);
-                    if (!this.mRemote.transact(43, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_decipherData, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().decipherData(keyIndex, bits, inData, inDataLen, isEncrypt, paddingType);
                     reply.readException();
                     return reply.createByteArray();
@@ -1600,7 +1599,7 @@ public interface PedService extends IInterface
                     // string.
                     data.writeString(subject);
                     data.writeString(algorithm);
-                    if (!this.mRemote.transact(44, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_generateCsr, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().generateCsr(priKey, pubKey, subject, algorithm);
                     reply.readException();
                     return reply.readString();
@@ -1625,7 +1624,7 @@ public interface PedService extends IInterface
                     // layout, and only their codes, 45, 48, 49, 52 and 53, tell them apart.
                     data.writeInt(certIndex);
                     data.writeString(certData);
-                    if (!this.mRemote.transact(45, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_storeCert, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().storeCert(certIndex, certData);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -1646,7 +1645,7 @@ public interface PedService extends IInterface
                 {
                     data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
                     data.writeInt(certIndex);
-                    if (!this.mRemote.transact(46, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_readCert, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().readCert(certIndex);
                     reply.readException();
                     // A null certificate from the server comes back as null.
@@ -1668,7 +1667,7 @@ public interface PedService extends IInterface
                 {
                     data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
                     data.writeInt(certIndex);
-                    if (!this.mRemote.transact(47, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_deleteCert, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().deleteCert(certIndex);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -1690,7 +1689,7 @@ public interface PedService extends IInterface
                     data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
                     data.writeInt(certIndex);
                     data.writeString(certData);
-                    if (!this.mRemote.transact(48, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_importCert, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().importCert(certIndex, certData);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -1712,7 +1711,7 @@ public interface PedService extends IInterface
                     data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
                     data.writeInt(crlIndex);
                     data.writeString(crlData);
-                    if (!this.mRemote.transact(49, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_storeCrl, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().storeCrl(crlIndex, crlData);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -1733,7 +1732,7 @@ public interface PedService extends IInterface
                 {
                     data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
                     data.writeInt(crlIndex);
-                    if (!this.mRemote.transact(50, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_readCrl, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().readCrl(crlIndex);
                     reply.readException();
                     return reply.readString();
@@ -1754,7 +1753,7 @@ public interface PedService extends IInterface
                 {
                     data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
                     data.writeInt(crlIndex);
-                    if (!this.mRemote.transact(51, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_deleteCrl, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().deleteCrl(crlIndex);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -1776,7 +1775,7 @@ public interface PedService extends IInterface
                     data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
                     data.writeInt(certIndex);
                     data.writeString(crlData);
-                    if (!this.mRemote.transact(52, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_updateCrl, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().updateCrl(certIndex, crlData);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -1798,7 +1797,7 @@ public interface PedService extends IInterface
                     data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
                     data.writeInt(keyIndex);
                     data.writeString(crlData);
-                    if (!this.mRemote.transact(53, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_checkCrl, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().checkCrl(keyIndex, crlData);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -1836,7 +1835,7 @@ public interface PedService extends IInterface
                     } else {
                         data.writeInt(errorCode.length);
                     }
-                    if (!mRemote.transact(54, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!mRemote.transact(TRANSACTION_injectKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().injectKey(injectMode, keyAttrData, keyAttrLen, keyData, keyDataLen, kcv, kcvLen, errorCode);
                     reply.readException();
                     if (reply.readInt() != 0) {
@@ -1877,7 +1876,7 @@ public interface PedService extends IInterface
                     // Same rule as the other methods with the test written the other way round.
                     // The reply is read when the remote handled the call, or when no fallback
                     // exists; otherwise the call is delegated.
-                    boolean status = this.mRemote.transact(55, data, reply, 0);
+                    boolean status = this.mRemote.transact(TRANSACTION_checkBundle, data, reply, 0);
                     if(status || PedService.Stub.getDefaultImpl() == null){
                         reply.readException();
                         bool = reply.readInt() != 0;
@@ -1901,8 +1900,6 @@ public interface PedService extends IInterface
                     data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
                     data.writeInt(certType);
 
-                    // Uses the named constant where the other methods use the literal; both are
-                    // 56.
                     boolean status = this.mRemote.transact(TRANSACTION_getCertificate, data, reply, 0);
 
                     // If the remote did not handle code 56 and a fallback exists, the answer comes
@@ -1986,9 +1983,9 @@ public interface PedService extends IInterface
             // side only makes every call fail enforceInterface.
             String str = "com.gardazo.sdkdevservice.aidl.ped.SDKPed";
             // 1598968902 is Binder's interface-descriptor query
-            if (code != 1598968902) {
+            if (code != INTERFACE_TRANSACTION) {
                 switch (code) {
-                    case 1: {
+                    case TRANSACTION_isDeviceSupported: {
                         // Every case starts by checking the token the Proxy wrote first. A caller
                         // that wrote a different descriptor gets a SecurityException before any
                         // argument is read.
@@ -1998,28 +1995,28 @@ public interface PedService extends IInterface
                         reply.writeInt(result);
                         return true;
                     }
-                    case 2: {
+                    case TRANSACTION_isInitialized: {
                         data.enforceInterface(str);
                         int result = isInitialized() ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 3: {
+                    case TRANSACTION_isKeyStructValid: {
                         data.enforceInterface(str);
                         int result = isKeyStructValid(data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 4: {
+                    case TRANSACTION_getStatus: {
                         data.enforceInterface(str);
                         int result = getStatus();
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 5: {
+                    case TRANSACTION_encryptData: {
                         data.enforceInterface(str);
                         // The reads sit directly in the argument list. This works because Java
                         // evaluates arguments left to right, which here yields keyMode, keyData,
@@ -2031,126 +2028,126 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 6: {
+                    case TRANSACTION_macData: {
                         data.enforceInterface(str);
                         byte[] result = macData(data.createByteArray(), data.readInt(), data.createByteArray(), data.readInt());
                         reply.writeNoException();
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 7: {
+                    case TRANSACTION_storeKey: {
                         data.enforceInterface(str);
                         int result = storeKey(data.readInt(), data.readInt(), data.createByteArray()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 8: {
+                    case TRANSACTION_loadKey: {
                         data.enforceInterface(str);
                         int result = loadKey(data.readInt(), data.readInt(), data.createByteArray()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 9: {
+                    case TRANSACTION_transferKey: {
                         data.enforceInterface(str);
                         int result = transferKey(data.readInt(), data.readInt(), data.createByteArray(), data.readInt(), data.readInt(), data.createByteArray(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 10: {
+                    case TRANSACTION_transferTypedKey: {
                         data.enforceInterface(str);
                         int result = transferTypedKey(data.readInt(), data.readInt(), data.readInt(), data.createByteArray(), data.readInt(), data.readInt(), data.createByteArray(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 11: {
+                    case TRANSACTION_loadPinKeySet: {
                         data.enforceInterface(str);
                         int result = loadPinKeySet(data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray(), data.readInt(), data.createByteArray(), data.createByteArray(), data.readInt(), data.createByteArray(), data.createByteArray(), data.readInt(), data.createByteArray(), data.createByteArray(), data.readInt(), data.readInt(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 12: {
+                    case TRANSACTION_generateRandom: {
                         data.enforceInterface(str);
                         byte[] result = generateRandom(data.readInt());
                         reply.writeNoException();
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 13: {
+                    case TRANSACTION_writeDukptKey: {
                         data.enforceInterface(str);
                         int result = writeDukptKey(data.readInt(), data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 14: {
+                    case TRANSACTION_loadDukptKeySet: {
                         data.enforceInterface(str);
                         int result = loadDukptKeySet(data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.createByteArray()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 15: {
+                    case TRANSACTION_transferDukptKey: {
                         data.enforceInterface(str);
                         int result = transferDukptKey(data.readInt(), data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray(), data.readInt(), data.readInt(), data.createByteArray(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 16: {
+                    case TRANSACTION_storeTrackKeySet: {
                         data.enforceInterface(str);
                         int result = storeTrackKeySet(data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.readInt(), data.readInt(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 17: {
+                    case TRANSACTION_loadDukptKey: {
                         data.enforceInterface(str);
                         int result = loadDukptKey(data.readInt(), data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 18: {
+                    case TRANSACTION_storeDukptKeySet: {
                         data.enforceInterface(str);
                         int result = storeDukptKeySet(data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.createByteArray()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 19: {
+                    case TRANSACTION_copyDukptKey: {
                         data.enforceInterface(str);
                         int result = copyDukptKey(data.readInt(), data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray(), data.readInt(), data.readInt(), data.createByteArray(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 20: {
+                    case TRANSACTION_loadTrackKeySet: {
                         data.enforceInterface(str);
                         int result = loadTrackKeySet(data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.readInt(), data.readInt(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 21: {
+                    case TRANSACTION_exportKey: {
                         data.enforceInterface(str);
                         byte[] result = exportKey(data.readInt(), data.readInt(), data.readInt());
                         reply.writeNoException();
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 22: {
+                    case TRANSACTION_verifyKey: {
                         data.enforceInterface(str);
                         int result = verifyKey(data.readInt(), data.readInt(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 23: {
+                    case TRANSACTION_executeBundleCommand: {
                         data.enforceInterface(str);
                         Bundle param;
                         // Rebuilds the Bundle only when the client's flag says one was sent.
@@ -2176,7 +2173,7 @@ public interface PedService extends IInterface
                         // transact then reports success.
                         return true;
                     }
-                    case 24: {
+                    case TRANSACTION_packBundle: {
                         data.enforceInterface(str);
                         Bundle param;
                         if (data.readInt() != 0) {
@@ -2189,7 +2186,7 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 25: {
+                    case TRANSACTION_startOperation: {
                         data.enforceInterface(str);
                         Bundle param;
                         if (data.readInt() != 0) {
@@ -2204,14 +2201,14 @@ public interface PedService extends IInterface
                         reply.writeNoException();
                         return true;
                     }
-                    case 26:
+                    case TRANSACTION_cancel:
                         data.enforceInterface(str);
                         // There are no arguments; the token check is the only read before the
                         // call.
                         cancel();
                         reply.writeNoException();
                         return true;
-                    case 27: {
+                    case TRANSACTION_processBundleData: {
                         data.enforceInterface(str);
                         Bundle param;
                         if (data.readInt() != 0) {
@@ -2224,7 +2221,7 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 28: {
+                    case TRANSACTION_encryptWithIv: {
                         data.enforceInterface(str);
                         Bundle param;
                         if (data.readInt() != 0) {
@@ -2237,7 +2234,7 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 29: {
+                    case TRANSACTION_decryptWithIv: {
                         data.enforceInterface(str);
                         Bundle param;
                         if (data.readInt() != 0) {
@@ -2250,7 +2247,7 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 30: {
+                    case TRANSACTION_signWithIv: {
                         data.enforceInterface(str);
                         Bundle param;
                         if (data.readInt() != 0) {
@@ -2263,7 +2260,7 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 31: {
+                    case TRANSACTION_generateKeyPair: {
                         data.enforceInterface(str);
                         // Both ints are read into locals before the key objects, keeping the order
                         // bits, exponent, priKey flag, priKey, pubKey flag, pubKey.
@@ -2303,7 +2300,7 @@ public interface PedService extends IInterface
                         }
                         return true;
                     }
-                    case 32: {
+                    case TRANSACTION_encryptWithPublicKey: {
                         data.enforceInterface(str);
                         RsaPublicKeyInfo pubKey;
                         if (data.readInt() != 0) {
@@ -2316,7 +2313,7 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 33: {
+                    case TRANSACTION_decryptWithPublicKey: {
                         data.enforceInterface(str);
                         RsaPublicKeyInfo pubKey;
                         if (data.readInt() != 0) {
@@ -2329,7 +2326,7 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 34: {
+                    case TRANSACTION_encryptWithPrivateKey: {
                         data.enforceInterface(str);
                         RsaKeyInfo priKey;
                         if (data.readInt() != 0) {
@@ -2342,7 +2339,7 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 35: {
+                    case TRANSACTION_decryptWithPrivateKey: {
                         data.enforceInterface(str);
                         RsaKeyInfo priKey;
                         if (data.readInt() != 0) {
@@ -2355,7 +2352,7 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 36: {
+                    case TRANSACTION_signWithPrivateKey: {
                         data.enforceInterface(str);
                         RsaKeyInfo priKey;
                         if (data.readInt() != 0) {
@@ -2368,7 +2365,7 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 37: {
+                    case TRANSACTION_verifyWithPublicKey: {
                         data.enforceInterface(str);
                         RsaPublicKeyInfo pubKey;
                         if (data.readInt() != 0) {
@@ -2381,7 +2378,7 @@ public interface PedService extends IInterface
                         reply.writeInt(result);
                         return true;
                     }
-                    case 38: {
+                    case TRANSACTION_loadRsaKeyPair: {
                         data.enforceInterface(str);
                         // keyIndex is read before both key objects, as loadRsaKeyPair wrote it.
                         // Nothing is written back besides the boolean.
@@ -2403,14 +2400,14 @@ public interface PedService extends IInterface
                         reply.writeInt(result);
                         return true;
                     }
-                    case 39: {
+                    case TRANSACTION_hasKey: {
                         data.enforceInterface(str);
                         int result = hasKey(data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 40: {
+                    case TRANSACTION_getPublicKey: {
                         data.enforceInterface(str);
                         RsaPublicKeyInfo rsaPublicKeyInfo = getPublicKey(data.readInt());
                         reply.writeNoException();
@@ -2424,7 +2421,7 @@ public interface PedService extends IInterface
                         }
                         return true;
                     }
-                    case 41: {
+                    case TRANSACTION_startSecureOperation: {
                         data.enforceInterface(str);
                         Bundle param;
                         if (data.readInt() != 0) {
@@ -2436,7 +2433,7 @@ public interface PedService extends IInterface
                         reply.writeNoException();
                         return true;
                     }
-                    case 42: {
+                    case TRANSACTION_cipherData: {
                         data.enforceInterface(str);
                         int keyIndex = data.readInt();
                         int bits = data.readInt();
@@ -2455,7 +2452,7 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 43: {
+                    case TRANSACTION_decipherData: {
                         data.enforceInterface(str);
                         int keyIndex = data.readInt();
                         int bits = data.readInt();
@@ -2472,7 +2469,7 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 44: {
+                    case TRANSACTION_generateCsr: {
                         data.enforceInterface(str);
                         RsaKeyInfo priKey;
                         if (data.readInt() != 0) {
@@ -2493,70 +2490,70 @@ public interface PedService extends IInterface
                         reply.writeString(result);
                         return true;
                     }
-                    case 45: {
+                    case TRANSACTION_storeCert: {
                         data.enforceInterface(str);
                         int result = storeCert(data.readInt(), data.readString()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 46: {
+                    case TRANSACTION_readCert: {
                         data.enforceInterface(str);
                         String result = readCert(data.readInt());
                         reply.writeNoException();
                         reply.writeString(result);
                         return true;
                     }
-                    case 47: {
+                    case TRANSACTION_deleteCert: {
                         data.enforceInterface(str);
                         int result = deleteCert(data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 48: {
+                    case TRANSACTION_importCert: {
                         data.enforceInterface(str);
                         int result = importCert(data.readInt(), data.readString()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 49: {
+                    case TRANSACTION_storeCrl: {
                         data.enforceInterface(str);
                         int result = storeCrl(data.readInt(), data.readString()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 50: {
+                    case TRANSACTION_readCrl: {
                         data.enforceInterface(str);
                         String result = readCrl(data.readInt());
                         reply.writeNoException();
                         reply.writeString(result);
                         return true;
                     }
-                    case 51: {
+                    case TRANSACTION_deleteCrl: {
                         data.enforceInterface(str);
                         int result = deleteCrl(data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 52: {
+                    case TRANSACTION_updateCrl: {
                         data.enforceInterface(str);
                         int result = updateCrl(data.readInt(), data.readString()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 53: {
+                    case TRANSACTION_checkCrl: {
                         data.enforceInterface(str);
                         int result = checkCrl(data.readInt(), data.readString()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 54: {
+                    case TRANSACTION_injectKey: {
                         data.enforceInterface(str);
                         int injectMode = data.readInt();
                         byte[] keyAttrData = data.createByteArray();
@@ -2591,7 +2588,7 @@ public interface PedService extends IInterface
                         reply.writeIntArray(errorCode);
                         return true;
                     }
-                    case 55: {
+                    case TRANSACTION_checkBundle: {
                         data.enforceInterface(str);
                         Bundle param;
                         if (data.readInt() != 0) {
@@ -2604,7 +2601,7 @@ public interface PedService extends IInterface
                         reply.writeInt(result);
                         return true;
                     }
-                    case 56: {
+                    case TRANSACTION_getCertificate: {
                         data.enforceInterface(str);
                         String result = getCertificate(data.readInt());
                         reply.writeNoException();

@@ -97,7 +97,7 @@ public interface SignListener extends IInterface
             boolean handled;
             switch (code)
             {
-                case 1:
+                case TRANSACTION_onSignCompleted:
                     data.enforceInterface(s);
                     // A leading int marks presence: 0 means a null bundle, and any other value
                     // means the bundle follows.
@@ -116,7 +116,7 @@ public interface SignListener extends IInterface
                     reply.writeNoException();
                     handled = true;
                     break;
-                case 2:
+                case TRANSACTION_onError:
                     data.enforceInterface(s);
                     // The error code comes before the message, matching the proxy's write order.
                     int errorCode = data.readInt();
@@ -125,20 +125,20 @@ public interface SignListener extends IInterface
                     reply.writeNoException();
                     handled = true;
                     break;
-                case 3:
+                case TRANSACTION_onSignStart:
                     data.enforceInterface(s);
                     this.onSignStart();
                     reply.writeNoException();
                     handled = true;
                     break;
-                case 4:
+                case TRANSACTION_onSignEnd:
                     data.enforceInterface(s);
                     this.onSignEnd();
                     reply.writeNoException();
                     handled = true;
                     break;
                 // interface transaction: reply with the descriptor
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(s);
                     handled = true;
                     break;
@@ -190,7 +190,7 @@ public interface SignListener extends IInterface
 
                     // If the remote did not handle the code and a default is set, the default runs
                     // locally. Otherwise readException rethrows any exception the remote reported.
-                    if (!this.remote.transact(1, _data, _reply, 0) && SignListenerStub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(TRANSACTION_onSignCompleted, _data, _reply, 0) && SignListenerStub.getDefaultImpl() != null) {
                         SignListenerStub.getDefaultImpl().onSignCompleted(respData);
                     } else {
                         _reply.readException();
@@ -210,7 +210,7 @@ public interface SignListener extends IInterface
                     _data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.signpad.SDKSignListener");
                     _data.writeInt(errorCode);
                     _data.writeString(errorMsg);
-                    if (this.remote.transact(2, _data, _reply, 0) || SignListenerStub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_onError, _data, _reply, 0) || SignListenerStub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
                     }
@@ -230,7 +230,7 @@ public interface SignListener extends IInterface
 
                 try {
                     _data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.signpad.SDKSignListener");
-                    if (this.remote.transact(3, _data, _reply, 0) || SignListenerStub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_onSignStart, _data, _reply, 0) || SignListenerStub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
                     }
@@ -250,7 +250,7 @@ public interface SignListener extends IInterface
 
                 try {
                     _data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.signpad.SDKSignListener");
-                    if (this.remote.transact(4, _data, _reply, 0) || SignListenerStub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_onSignEnd, _data, _reply, 0) || SignListenerStub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
                     }

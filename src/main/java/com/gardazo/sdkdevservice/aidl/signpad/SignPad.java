@@ -89,7 +89,7 @@ public interface SignPad extends IInterface
             boolean ready;
             switch (code)
             {
-                case 1:
+                case TRANSACTION_startSign:
                     data.enforceInterface(s);
                     Bundle param;
                     // The presence flag comes first: 0 means a null bundle, and any other value
@@ -111,7 +111,7 @@ public interface SignPad extends IInterface
                     reply.writeNoException();
                     handled = true;
                     break;
-                case 2:
+                case TRANSACTION_isReady:
                     data.enforceInterface(s);
                     ready = this.isReady();
                     reply.writeNoException();
@@ -119,7 +119,7 @@ public interface SignPad extends IInterface
                     reply.writeInt(ready ? 1 : 0);
                     handled = true;
                     break;
-                case 3:
+                case TRANSACTION_encodeJbig:
                     data.enforceInterface(s);
                     if (data.readInt() != 0)
                     {
@@ -137,7 +137,7 @@ public interface SignPad extends IInterface
                     reply.writeByteArray(encoded);
                     handled = true;
                     break;
-                case 4:
+                case TRANSACTION_decodeJbig:
                     data.enforceInterface(s);
                     // This returns null when the sender wrote a null array.
                     byte[] jbig = data.createByteArray();
@@ -160,7 +160,7 @@ public interface SignPad extends IInterface
                     handled = true;
                     break;
                 // interface transaction: reply with the descriptor
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString(s);
                     handled = true;
                     break;
@@ -211,7 +211,7 @@ public interface SignPad extends IInterface
                     // A null listener, or one whose asBinder returns null, is sent as a null
                     // binder.
                     _data.writeStrongBinder(listener != null ? listener.asBinder() : null);
-                    if (!this.remote.transact(1, _data, _reply, 0) && SignPadStub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(TRANSACTION_startSign, _data, _reply, 0) && SignPadStub.getDefaultImpl() != null) {
                         SignPadStub.getDefaultImpl().startSign(param, listener);
                     } else {
                         _reply.readException();
@@ -230,7 +230,7 @@ public interface SignPad extends IInterface
                     _data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.signpad.SDKSignpad");
                     // The reply holds the exception header first and the int second, so
                     // readException must come before readInt.
-                    if (this.remote.transact(2, _data, _reply, 0) || SignPadStub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_isReady, _data, _reply, 0) || SignPadStub.getDefaultImpl() == null) {
                         _reply.readException();
                         return _reply.readInt() != 0;
                     }
@@ -258,7 +258,7 @@ public interface SignPad extends IInterface
 
                     // Results are read from the reply only after readException. On fallback, the
                     // default implementation's result is returned unchanged.
-                    if (!this.remote.transact(3, _data, _reply, 0) && SignPadStub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(TRANSACTION_encodeJbig, _data, _reply, 0) && SignPadStub.getDefaultImpl() != null) {
                         return SignPadStub.getDefaultImpl().encodeJbig(bitmap);
                     } else {
                         _reply.readException();
@@ -278,7 +278,7 @@ public interface SignPad extends IInterface
                 try {
                     _data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.signpad.SDKSignpad");
                     _data.writeByteArray(jbig);
-                    if (!this.remote.transact(4, _data, _reply, 0) && SignPadStub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(TRANSACTION_decodeJbig, _data, _reply, 0) && SignPadStub.getDefaultImpl() != null) {
                         return SignPadStub.getDefaultImpl().decodeJbig(jbig);
                     } else {
                         _reply.readException();
