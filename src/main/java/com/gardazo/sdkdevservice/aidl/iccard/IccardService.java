@@ -23,8 +23,7 @@ public interface IccardService extends IInterface {
 
     abstract class IccardServiceStub extends Binder implements IccardService {
         /**
-         * Both sides must use this exact descriptor. It is also repeated as a literal throughout
-         * the class, so a rename has to change every copy.
+         * Both sides must use this exact descriptor.
          */
         private static final String DESCRIPTOR = "com.gardazo.sdkdevservice.aidl.iccard.SDKIccard";
         /**
@@ -37,7 +36,7 @@ public interface IccardService extends IInterface {
         static final int TRANSACTION_powerOn = 4;
 
         public IccardServiceStub() {
-            this.attachInterface(this, "com.gardazo.sdkdevservice.aidl.iccard.SDKIccard");
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -48,7 +47,7 @@ public interface IccardService extends IInterface {
             if (binder == null) {
                 return null;
             } else {
-                IInterface localInterface = binder.queryLocalInterface("com.gardazo.sdkdevservice.aidl.iccard.SDKIccard");
+                IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
                 return (IccardService) (localInterface != null && localInterface instanceof IccardService ? (IccardService) localInterface : new IccardService.IccardServiceStub.IccardServiceProxy(binder));
             }
         }
@@ -83,19 +82,19 @@ public interface IccardService extends IInterface {
                 case TRANSACTION_isCardPresent:
                     // Rejects a parcel whose interface token does not match, before any argument
                     // is read.
-                    data.enforceInterface("com.gardazo.sdkdevservice.aidl.iccard.SDKIccard");
+                    data.enforceInterface(DESCRIPTOR);
                     boolean cardPresent = this.isCardPresent(data.readInt());
                     reply.writeNoException();
                     reply.writeInt(cardPresent ? 1 : 0);
                     return true;
                 case TRANSACTION_getAtr:
-                    data.enforceInterface("com.gardazo.sdkdevservice.aidl.iccard.SDKIccard");
+                    data.enforceInterface(DESCRIPTOR);
                     byte[] atr = this.getAtr(data.readInt());
                     reply.writeNoException();
                     reply.writeByteArray(atr);
                     return true;
                 case TRANSACTION_exchangeApdu:
-                    data.enforceInterface("com.gardazo.sdkdevservice.aidl.iccard.SDKIccard");
+                    data.enforceInterface(DESCRIPTOR);
                     // Java evaluates arguments left to right, so the reads run slot, array,
                     // length, matching the order the proxy writes them.
                     byte[] response = this.exchangeApdu(data.readInt(), data.createByteArray(), data.readInt());
@@ -103,7 +102,7 @@ public interface IccardService extends IInterface {
                     reply.writeByteArray(response);
                     return true;
                 case TRANSACTION_powerOn:
-                    data.enforceInterface("com.gardazo.sdkdevservice.aidl.iccard.SDKIccard");
+                    data.enforceInterface(DESCRIPTOR);
                     boolean powerOnResult = this.powerOn(data.readInt());
                     reply.writeNoException();
                     reply.writeInt(powerOnResult ? 1 : 0);
@@ -111,7 +110,7 @@ public interface IccardService extends IInterface {
                 // This is IBinder.INTERFACE_TRANSACTION. Replying with the descriptor lets a
                 // caller ask which interface this binder serves.
                 case INTERFACE_TRANSACTION:
-                    reply.writeString("com.gardazo.sdkdevservice.aidl.iccard.SDKIccard");
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);
@@ -131,7 +130,7 @@ public interface IccardService extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.gardazo.sdkdevservice.aidl.iccard.SDKIccard";
+                return DESCRIPTOR;
             }
 
             public boolean isCardPresent(int slotNo) throws RemoteException {
@@ -140,7 +139,7 @@ public interface IccardService extends IInterface {
 
                 boolean result;
                 try {
-                    dataParcel.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.iccard.SDKIccard");
+                    dataParcel.writeInterfaceToken(DESCRIPTOR);
                     dataParcel.writeInt(slotNo);
                     // transact returns false when the remote does not handle this code. Only then,
                     // and only if a default implementation is set, the call goes to that
@@ -169,7 +168,7 @@ public interface IccardService extends IInterface {
 
                 byte[] result;
                 try {
-                    dataParcel.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.iccard.SDKIccard");
+                    dataParcel.writeInterfaceToken(DESCRIPTOR);
                     dataParcel.writeInt(slotNo);
                     // Same fallback rule as isCardPresent, with the condition inverted.
                     if (!this.remote.transact(TRANSACTION_getAtr, dataParcel, replyParcel, 0) && IccardService.IccardServiceStub.getDefaultImpl() != null) {
@@ -194,7 +193,7 @@ public interface IccardService extends IInterface {
 
                 byte[] result;
                 try {
-                    dataParcel.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.iccard.SDKIccard");
+                    dataParcel.writeInterfaceToken(DESCRIPTOR);
                     dataParcel.writeInt(slotNo);
                     dataParcel.writeByteArray(data);
                     dataParcel.writeInt(len);
@@ -218,7 +217,7 @@ public interface IccardService extends IInterface {
                 Parcel replyParcel = Parcel.obtain();
 
                 try {
-                    dataParcel.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.iccard.SDKIccard");
+                    dataParcel.writeInterfaceToken(DESCRIPTOR);
                     dataParcel.writeInt(slotNo);
                     if ((result = this.remote.transact(TRANSACTION_powerOn, dataParcel, replyParcel, 0)) || IccardService.IccardServiceStub.getDefaultImpl() == null) {
                         replyParcel.readException();

@@ -19,8 +19,7 @@ public interface LedService extends IInterface {
 
     abstract class LedServiceStub extends Binder implements LedService {
         /**
-         * Both sides must use this exact descriptor. It is repeated as a literal throughout, so
-         * every copy has to change together.
+         * Both sides must use this exact descriptor.
          */
         private static final String DESCRIPTOR = "com.gardazo.sdkdevservice.aidl.led.SDKLed";
         /**
@@ -32,7 +31,7 @@ public interface LedService extends IInterface {
         static final int TRANSACTION_blink = 3;
 
         public LedServiceStub() {
-            this.attachInterface(this, "com.gardazo.sdkdevservice.aidl.led.SDKLed");
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -43,7 +42,7 @@ public interface LedService extends IInterface {
             if (binder == null) {
                 return null;
             } else {
-                IInterface localInterface = binder.queryLocalInterface("com.gardazo.sdkdevservice.aidl.led.SDKLed");
+                IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
                 return (LedService) (localInterface != null && localInterface instanceof LedService ? (LedService) localInterface : new LedService.LedServiceStub.LedServiceProxy(binder));
             }
         }
@@ -76,19 +75,19 @@ public interface LedService extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
                 case TRANSACTION_turnOn:
-                    data.enforceInterface("com.gardazo.sdkdevservice.aidl.led.SDKLed");
+                    data.enforceInterface(DESCRIPTOR);
                     boolean turnOnResult = this.turnOn(data.readInt());
                     reply.writeNoException();
                     reply.writeInt(turnOnResult ? 1 : 0);
                     return true;
                 case TRANSACTION_turnOff:
-                    data.enforceInterface("com.gardazo.sdkdevservice.aidl.led.SDKLed");
+                    data.enforceInterface(DESCRIPTOR);
                     boolean turnOffResult = this.turnOff(data.readInt());
                     reply.writeNoException();
                     reply.writeInt(turnOffResult ? 1 : 0);
                     return true;
                 case TRANSACTION_blink:
-                    data.enforceInterface("com.gardazo.sdkdevservice.aidl.led.SDKLed");
+                    data.enforceInterface(DESCRIPTOR);
                     // Arguments are read left to right as color, on time, off time, count, which
                     // must stay the order the proxy writes them.
                     boolean blinkResult = this.blink(data.readInt(), data.readInt(), data.readInt(), data.readInt());
@@ -97,7 +96,7 @@ public interface LedService extends IInterface {
                     return true;
                 // This is IBinder.INTERFACE_TRANSACTION, answered with the descriptor.
                 case INTERFACE_TRANSACTION:
-                    reply.writeString("com.gardazo.sdkdevservice.aidl.led.SDKLed");
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
                     return super.onTransact(code, data, reply, flags);
@@ -117,7 +116,7 @@ public interface LedService extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return "com.gardazo.sdkdevservice.aidl.led.SDKLed";
+                return DESCRIPTOR;
             }
 
             public boolean turnOn(int color) throws RemoteException {
@@ -126,7 +125,7 @@ public interface LedService extends IInterface {
 
                 boolean result;
                 try {
-                    dataParcel.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.led.SDKLed");
+                    dataParcel.writeInterfaceToken(DESCRIPTOR);
                     dataParcel.writeInt(color);
                     // If the remote does not handle this code, transact returns false and a set
                     // default implementation answers instead. Otherwise the reply is read, even
@@ -154,7 +153,7 @@ public interface LedService extends IInterface {
                 Parcel replyParcel = Parcel.obtain();
 
                 try {
-                    dataParcel.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.led.SDKLed");
+                    dataParcel.writeInterfaceToken(DESCRIPTOR);
                     dataParcel.writeInt(color);
                     if ((result = this.remote.transact(TRANSACTION_turnOff, dataParcel, replyParcel, 0)) || LedService.LedServiceStub.getDefaultImpl() == null) {
                         replyParcel.readException();
@@ -176,7 +175,7 @@ public interface LedService extends IInterface {
 
                 boolean result;
                 try {
-                    dataParcel.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.led.SDKLed");
+                    dataParcel.writeInterfaceToken(DESCRIPTOR);
                     // This write order must match the reads in onTransact case 3.
                     dataParcel.writeInt(color);
                     dataParcel.writeInt(onTimeMs);

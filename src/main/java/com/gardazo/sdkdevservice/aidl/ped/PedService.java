@@ -111,8 +111,8 @@ public interface PedService extends IInterface
     abstract class Stub extends Binder implements PedService
     {
         /**
-         * The Proxy methods and onTransact repeat this value as a literal rather than using the
-         * constant. Every copy must stay identical.
+         * The token every Proxy method writes and onTransact checks. Client and server must use
+         * this exact value.
          */
         private static final String DESCRIPTOR = "com.gardazo.sdkdevservice.aidl.ped.SDKPed";
         /**
@@ -212,7 +212,7 @@ public interface PedService extends IInterface
              */
             public String getInterfaceDescriptor()
             {
-                return "com.gardazo.sdkdevservice.aidl.ped.SDKPed";
+                return DESCRIPTOR;
             }
 
             @Override
@@ -225,7 +225,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(deviceType);
                     // transact returns false when the remote did not handle the code, as with a
                     // server whose onTransact does not know transaction 1. Only then, and only if
@@ -261,7 +261,7 @@ public interface PedService extends IInterface
                 {
                     // Nothing follows the token: the request is only the token, and the reply only
                     // status and a boolean.
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_isInitialized, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().isInitialized();
                     reply.readException();
@@ -281,7 +281,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(keyStruct);
                     // Wire order is token, then keyStruct. Case 3 reads one int after the token
                     // check.
@@ -304,7 +304,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // getStatus returns the raw int the server wrote, with no conversion. The
                     // fallback reports 0 when the remote lacks this call.
                     if (!this.mRemote.transact(TRANSACTION_getStatus, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
@@ -326,7 +326,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(keyMode);
                     // A byte array goes out as its length followed by the bytes, padded to 4-byte
                     // boundaries, and null is written as length -1. As a worked case, a 5-byte
@@ -358,7 +358,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // Wire order is keyData, keyDataLen, inData, inDataLen. Case 6 reads array,
                     // int, array, int, so moving a length next to a different array would shift
                     // every value.
@@ -385,7 +385,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // storeKey and loadKey share the same layout: int, int, byte[]. They differ
                     // only in transaction code, 7 against 8. Swapping the codes would send each
                     // request to the other method without any parse error.
@@ -411,7 +411,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(keyIndex);
                     data.writeInt(keyMode);
                     data.writeByteArray(keyData);
@@ -434,7 +434,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // Layout of seven values: dstKeyIndex, keyMode, keyData, srcKeyIndex,
                     // srcKeyType, kcv, kcvLen. Case 9 reads int, int, array, int, int, array, int
                     // in that order.
@@ -464,7 +464,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(dstKeyIndex);
                     // Differs from transferKey only by dstKeyType, written second. Case 10
                     // therefore reads three ints before the first array, where case 9 reads two.
@@ -494,7 +494,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // Sixteen values go out: two ints, then four groups of array, array and
                     // length, then two ints. Case 11 reads the same sequence, so the groups for
                     // pek, mak, tek and tdk must keep this order.
@@ -533,7 +533,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // Only the requested length goes out. The server returns the array, and null
                     // comes back as null.
                     data.writeInt(len);
@@ -556,7 +556,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // writeDukptKey and loadDukptKey share this layout: three ints, then keyData,
                     // then ksn. Only the codes, 13 and 17, tell them apart.
                     data.writeInt(keyIndex);
@@ -583,7 +583,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // The three key and ksn pairs go out as six consecutive arrays: trk, emv, def.
                     // Case 14 reads six arrays after the two ints, and case 18 does the same for
                     // storeDukptKeySet.
@@ -614,7 +614,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // transferDukptKey and copyDukptKey, codes 15 and 19, use an identical
                     // nine-value layout. Each is still a separate transaction with its own server
                     // method.
@@ -646,7 +646,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // storeTrackKeySet and loadTrackKeySet, codes 16 and 20, share this layout.
                     // After two ints come three groups of key, ksn, kcv and kcvLen, then
                     // srcKeyIndex and srcKeyType.
@@ -685,7 +685,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(keyIndex);
                     data.writeInt(keyType);
                     data.writeInt(keyMode);
@@ -710,7 +710,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(keyIndex);
                     data.writeInt(keyMode);
                     data.writeByteArray(trkKey);
@@ -738,7 +738,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(dstKeyIndex);
                     data.writeInt(dstKeyType);
                     data.writeInt(keyMode);
@@ -767,7 +767,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(dstKeyIndex);
                     data.writeInt(keyMode);
                     data.writeByteArray(trkKey);
@@ -803,7 +803,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // exportKey and verifyKey send the same three ints. One returns a byte array
                     // and the other a boolean, so their reply layouts differ even though their
                     // requests match.
@@ -829,7 +829,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(keyIndex);
                     data.writeInt(keyType);
                     data.writeInt(keyMode);
@@ -852,7 +852,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // A Bundle is preceded by a presence flag: 1 followed by the bundle's own
                     // encoding, or just 0 for null. Case 23 reads the flag before rebuilding the
                     // bundle, so a null param arrives as null, not as an empty bundle.
@@ -895,7 +895,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // packBundle sends a Bundle and gets back raw bytes. Case 24 rebuilds the
                     // bundle and writes the returned array directly, without any presence flag.
                     if (param != null)
@@ -929,7 +929,7 @@ public interface PedService extends IInterface
                 try
                 {
                     IBinder iBinder;
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (param != null)
                     {
                         data.writeInt(1);
@@ -975,7 +975,7 @@ public interface PedService extends IInterface
                 {
                     // The request is the token only. Case 26 checks it and calls cancel with no
                     // arguments.
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (!this.mRemote.transact(TRANSACTION_cancel, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                     {
                         PedService.Stub.getDefaultImpl().cancel();
@@ -999,7 +999,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // The layout is the bundle flag and body, then inData and inDataLen. Case 27
                     // must finish reading the bundle before it reads the array.
                     if (param != null)
@@ -1032,7 +1032,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // encryptWithIv, decryptWithIv and signWithIv share this layout: bundle,
                     // inData, inDataLen, ivData, ivDataLen. They are told apart only by codes 28,
                     // 29 and 30.
@@ -1068,7 +1068,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (param != null)
                     {
                         data.writeInt(1);
@@ -1101,7 +1101,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (param != null)
                     {
                         data.writeInt(1);
@@ -1138,7 +1138,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(bits);
                     data.writeInt(exponent);
                     // Each key object gets its own presence flag. Case 31 reads the flag for
@@ -1194,7 +1194,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // The layout is pubKey flag and body, then inData, inDataLen and paddingType.
                     // encryptWithPublicKey and decryptWithPublicKey differ only by code, 32
                     // against 33.
@@ -1229,7 +1229,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (pubKey != null)
                     {
                         data.writeInt(1);
@@ -1261,7 +1261,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // The private-key calls, codes 34, 35 and 36, share one layout: key flag and
                     // body, array, length, then one trailing int. That int is paddingType for 34
                     // and 35 and hashType for 36.
@@ -1296,7 +1296,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (priKey != null)
                     {
                         data.writeInt(1);
@@ -1328,7 +1328,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (priKey != null)
                     {
                         data.writeInt(1);
@@ -1360,7 +1360,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // Adds a second array and length before hashType. Case 37 reads array, int,
                     // array, int, int after the key.
                     if (pubKey != null)
@@ -1396,7 +1396,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // keyIndex goes before both key objects. Unlike generateKeyPair, the reply
                     // carries only the boolean, and the objects are not written back.
                     data.writeInt(keyIndex);
@@ -1435,7 +1435,7 @@ public interface PedService extends IInterface
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // The request is one int; the reply is status and a boolean.
                     data.writeInt(keyIndex);
                     if (!this.mRemote.transact(TRANSACTION_hasKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
@@ -1454,7 +1454,7 @@ public interface PedService extends IInterface
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(keyIndex);
                     if (!this.mRemote.transact(TRANSACTION_getPublicKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().getPublicKey(keyIndex);
@@ -1481,7 +1481,7 @@ public interface PedService extends IInterface
                 try
                 {
                     IBinder iBinder;
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (param != null)
                     {
                         data.writeInt(1);
@@ -1519,7 +1519,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(keyIndex);
                     data.writeInt(bits);
                     data.writeByteArray(inData);
@@ -1547,7 +1547,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(keyIndex);
                     data.writeInt(bits);
                     data.writeByteArray(inData);
@@ -1575,7 +1575,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (priKey != null)
                     {
                         data.writeInt(1);
@@ -1618,7 +1618,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // Certificate and CRL data travel as strings after the index. storeCert,
                     // importCert, storeCrl, updateCrl and checkCrl all use this int-then-string
                     // layout, and only their codes, 45, 48, 49, 52 and 53, tell them apart.
@@ -1643,7 +1643,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(certIndex);
                     if (!this.mRemote.transact(TRANSACTION_readCert, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().readCert(certIndex);
@@ -1665,7 +1665,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(certIndex);
                     if (!this.mRemote.transact(TRANSACTION_deleteCert, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().deleteCert(certIndex);
@@ -1686,7 +1686,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(certIndex);
                     data.writeString(certData);
                     if (!this.mRemote.transact(TRANSACTION_importCert, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
@@ -1708,7 +1708,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(crlIndex);
                     data.writeString(crlData);
                     if (!this.mRemote.transact(TRANSACTION_storeCrl, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
@@ -1730,7 +1730,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(crlIndex);
                     if (!this.mRemote.transact(TRANSACTION_readCrl, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().readCrl(crlIndex);
@@ -1751,7 +1751,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(crlIndex);
                     if (!this.mRemote.transact(TRANSACTION_deleteCrl, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().deleteCrl(crlIndex);
@@ -1772,7 +1772,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(certIndex);
                     data.writeString(crlData);
                     if (!this.mRemote.transact(TRANSACTION_updateCrl, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
@@ -1794,7 +1794,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(keyIndex);
                     data.writeString(crlData);
                     if (!this.mRemote.transact(TRANSACTION_checkCrl, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
@@ -1815,7 +1815,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try {
                     boolean bool;
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // The seven inputs alternate between array and length, then the errorCode
                     // length goes last. Case 54 reads them in exactly this order into locals
                     // before calling injectKey.
@@ -1866,7 +1866,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if(param != null){
                         data.writeInt(1);
                         param.writeToParcel(data, 0);
@@ -1897,7 +1897,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(certType);
 
                     boolean status = this.mRemote.transact(TRANSACTION_getCertificate, data, reply, 0);
@@ -1923,7 +1923,7 @@ public interface PedService extends IInterface
          */
         public Stub()
         {
-            attachInterface(this, "com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+            attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -1964,7 +1964,7 @@ public interface PedService extends IInterface
         public static PedService asInterface(IBinder obj) {
             if (obj == null)
                 return null;
-            IInterface iInterface = obj.queryLocalInterface("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+            IInterface iInterface = obj.queryLocalInterface(DESCRIPTOR);
             return (iInterface != null && iInterface instanceof PedService) ? (PedService)iInterface : new Proxy(obj);
         }
 
@@ -1981,7 +1981,7 @@ public interface PedService extends IInterface
             // This string must equal the token every Proxy method writes and the descriptor
             // attached in the constructor. It ends in SDKPed, not PedService. Changing it on one
             // side only makes every call fail enforceInterface.
-            String str = "com.gardazo.sdkdevservice.aidl.ped.SDKPed";
+            String str = DESCRIPTOR;
             // 1598968902 is Binder's interface-descriptor query
             if (code != INTERFACE_TRANSACTION) {
                 switch (code) {

@@ -41,7 +41,7 @@ public interface SignListener extends IInterface
 
         public SignListenerStub()
         {
-            this.attachInterface(this, "com.gardazo.sdkdevservice.aidl.signpad.SDKSignListener");
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -56,7 +56,7 @@ public interface SignListener extends IInterface
             }
             else
             {
-                IInterface iInterface = obj.queryLocalInterface("com.gardazo.sdkdevservice.aidl.signpad.SDKSignListener");
+                IInterface iInterface = obj.queryLocalInterface(DESCRIPTOR);
                 return (SignListener) (iInterface != null && iInterface instanceof SignListener ? (SignListener) iInterface : new SignListenerProxy(obj));
             }
         }
@@ -92,7 +92,7 @@ public interface SignListener extends IInterface
          */
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException
         {
-            String s = "com.gardazo.sdkdevservice.aidl.signpad.SDKSignListener";
+            String s = DESCRIPTOR;
             Bundle respData;
             boolean handled;
             switch (code)
@@ -169,7 +169,7 @@ public interface SignListener extends IInterface
 
             public String getInterfaceDescriptor()
             {
-                return "com.gardazo.sdkdevservice.aidl.signpad.SDKSignListener";
+                return DESCRIPTOR;
             }
 
             @Override
@@ -180,7 +180,7 @@ public interface SignListener extends IInterface
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.signpad.SDKSignListener");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     if (respData != null) {
                         _data.writeInt(1);
                         respData.writeToParcel(_data, 0);
@@ -207,7 +207,7 @@ public interface SignListener extends IInterface
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.signpad.SDKSignListener");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(errorCode);
                     _data.writeString(errorMsg);
                     if (this.remote.transact(TRANSACTION_onError, _data, _reply, 0) || SignListenerStub.getDefaultImpl() == null) {
@@ -229,7 +229,7 @@ public interface SignListener extends IInterface
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.signpad.SDKSignListener");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     if (this.remote.transact(TRANSACTION_onSignStart, _data, _reply, 0) || SignListenerStub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
@@ -249,7 +249,7 @@ public interface SignListener extends IInterface
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.signpad.SDKSignListener");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     if (this.remote.transact(TRANSACTION_onSignEnd, _data, _reply, 0) || SignListenerStub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;

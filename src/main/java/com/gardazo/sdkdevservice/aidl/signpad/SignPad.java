@@ -36,7 +36,7 @@ public interface SignPad extends IInterface
 
         public SignPadStub()
         {
-            this.attachInterface(this, "com.gardazo.sdkdevservice.aidl.signpad.SDKSignpad");
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -51,7 +51,7 @@ public interface SignPad extends IInterface
             }
             else
             {
-                IInterface iInterface = obj.queryLocalInterface("com.gardazo.sdkdevservice.aidl.signpad.SDKSignpad");
+                IInterface iInterface = obj.queryLocalInterface(DESCRIPTOR);
                 return (SignPad) (iInterface != null && iInterface instanceof SignPad ? (SignPad) iInterface : new SignPadProxy(obj));
             }
         }
@@ -83,7 +83,7 @@ public interface SignPad extends IInterface
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException
         {
-            String s = "com.gardazo.sdkdevservice.aidl.signpad.SDKSignpad";
+            String s = DESCRIPTOR;
             boolean handled;
             Bitmap bitmap;
             boolean ready;
@@ -191,7 +191,7 @@ public interface SignPad extends IInterface
 
             public String getInterfaceDescriptor()
             {
-                return "com.gardazo.sdkdevservice.aidl.signpad.SDKSignpad";
+                return DESCRIPTOR;
             }
 
             @Override
@@ -200,7 +200,7 @@ public interface SignPad extends IInterface
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.signpad.SDKSignpad");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     if (param != null) {
                         _data.writeInt(1);
                         param.writeToParcel(_data, 0);
@@ -227,7 +227,7 @@ public interface SignPad extends IInterface
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.signpad.SDKSignpad");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     // The reply holds the exception header first and the int second, so
                     // readException must come before readInt.
                     if (this.remote.transact(TRANSACTION_isReady, _data, _reply, 0) || SignPadStub.getDefaultImpl() == null) {
@@ -248,7 +248,7 @@ public interface SignPad extends IInterface
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.signpad.SDKSignpad");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     if (bitmap != null) {
                         _data.writeInt(1);
                         bitmap.writeToParcel(_data, 0);
@@ -276,7 +276,7 @@ public interface SignPad extends IInterface
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.signpad.SDKSignpad");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeByteArray(jbig);
                     if (!this.remote.transact(TRANSACTION_decodeJbig, _data, _reply, 0) && SignPadStub.getDefaultImpl() != null) {
                         return SignPadStub.getDefaultImpl().decodeJbig(jbig);
