@@ -48,7 +48,7 @@ public interface IccardService extends IInterface {
                 return null;
             } else {
                 IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
-                return (IccardService) (localInterface != null && localInterface instanceof IccardService ? (IccardService) localInterface : new IccardService.IccardServiceStub.IccardServiceProxy(binder));
+                return localInterface != null && localInterface instanceof IccardService ? (IccardService) localInterface : new IccardService.IccardServiceStub.IccardServiceProxy(binder);
             }
         }
 

@@ -43,7 +43,7 @@ public interface LedService extends IInterface {
                 return null;
             } else {
                 IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
-                return (LedService) (localInterface != null && localInterface instanceof LedService ? (LedService) localInterface : new LedService.LedServiceStub.LedServiceProxy(binder));
+                return localInterface != null && localInterface instanceof LedService ? (LedService) localInterface : new LedService.LedServiceStub.LedServiceProxy(binder);
             }
         }
 

@@ -1462,7 +1462,7 @@ public interface PedService extends IInterface
                     // A 0 flag means the server had no key object to return; in that case the
                     // reply ends after the flag.
                     if (reply.readInt() != 0) {
-                        rsaPublicKeyInfo = (RsaPublicKeyInfo) RsaPublicKeyInfo.CREATOR.createFromParcel(reply);
+                        rsaPublicKeyInfo = RsaPublicKeyInfo.CREATOR.createFromParcel(reply);
                     } else {
                         rsaPublicKeyInfo = null;
                     }
@@ -2268,13 +2268,13 @@ public interface PedService extends IInterface
                         int exponent = data.readInt();
                         RsaKeyInfo priKey;
                         if (data.readInt() != 0) {
-                            priKey = (RsaKeyInfo) RsaKeyInfo.CREATOR.createFromParcel(data);
+                            priKey = RsaKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             priKey = null;
                         }
                         RsaPublicKeyInfo pubKey;
                         if (data.readInt() != 0) {
-                            pubKey = (RsaPublicKeyInfo) RsaPublicKeyInfo.CREATOR.createFromParcel(data);
+                            pubKey = RsaPublicKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             pubKey = null;
                         }
@@ -2304,7 +2304,7 @@ public interface PedService extends IInterface
                         data.enforceInterface(str);
                         RsaPublicKeyInfo pubKey;
                         if (data.readInt() != 0) {
-                            pubKey = (RsaPublicKeyInfo) RsaPublicKeyInfo.CREATOR.createFromParcel(data);
+                            pubKey = RsaPublicKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             pubKey = null;
                         }
@@ -2317,7 +2317,7 @@ public interface PedService extends IInterface
                         data.enforceInterface(str);
                         RsaPublicKeyInfo pubKey;
                         if (data.readInt() != 0) {
-                            pubKey = (RsaPublicKeyInfo) RsaPublicKeyInfo.CREATOR.createFromParcel(data);
+                            pubKey = RsaPublicKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             pubKey = null;
                         }
@@ -2330,7 +2330,7 @@ public interface PedService extends IInterface
                         data.enforceInterface(str);
                         RsaKeyInfo priKey;
                         if (data.readInt() != 0) {
-                            priKey = (RsaKeyInfo) RsaKeyInfo.CREATOR.createFromParcel(data);
+                            priKey = RsaKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             priKey = null;
                         }
@@ -2343,7 +2343,7 @@ public interface PedService extends IInterface
                         data.enforceInterface(str);
                         RsaKeyInfo priKey;
                         if (data.readInt() != 0) {
-                            priKey = (RsaKeyInfo) RsaKeyInfo.CREATOR.createFromParcel(data);
+                            priKey = RsaKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             priKey = null;
                         }
@@ -2356,7 +2356,7 @@ public interface PedService extends IInterface
                         data.enforceInterface(str);
                         RsaKeyInfo priKey;
                         if (data.readInt() != 0) {
-                            priKey = (RsaKeyInfo) RsaKeyInfo.CREATOR.createFromParcel(data);
+                            priKey = RsaKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             priKey = null;
                         }
@@ -2369,7 +2369,7 @@ public interface PedService extends IInterface
                         data.enforceInterface(str);
                         RsaPublicKeyInfo pubKey;
                         if (data.readInt() != 0) {
-                            pubKey = (RsaPublicKeyInfo) RsaPublicKeyInfo.CREATOR.createFromParcel(data);
+                            pubKey = RsaPublicKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             pubKey = null;
                         }
@@ -2385,13 +2385,13 @@ public interface PedService extends IInterface
                         int keyIndex = data.readInt();
                         RsaKeyInfo priKey;
                         if (data.readInt() != 0) {
-                            priKey = (RsaKeyInfo) RsaKeyInfo.CREATOR.createFromParcel(data);
+                            priKey = RsaKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             priKey = null;
                         }
                         RsaPublicKeyInfo pubKey;
                         if (data.readInt() != 0) {
-                            pubKey = (RsaPublicKeyInfo) RsaPublicKeyInfo.CREATOR.createFromParcel(data);
+                            pubKey = RsaPublicKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             pubKey = null;
                         }
@@ -2473,13 +2473,13 @@ public interface PedService extends IInterface
                         data.enforceInterface(str);
                         RsaKeyInfo priKey;
                         if (data.readInt() != 0) {
-                            priKey = (RsaKeyInfo) RsaKeyInfo.CREATOR.createFromParcel(data);
+                            priKey = RsaKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             priKey = null;
                         }
                         RsaPublicKeyInfo pubKey;
                         if (data.readInt() != 0) {
-                            pubKey = (RsaPublicKeyInfo) RsaPublicKeyInfo.CREATOR.createFromParcel(data);
+                            pubKey = RsaPublicKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             pubKey = null;
                         }

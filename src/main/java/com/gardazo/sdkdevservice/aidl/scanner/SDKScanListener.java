@@ -109,7 +109,7 @@ public interface SDKScanListener extends IInterface {
                     // A leading int flags whether a Bundle follows: 0 means null, anything else
                     // means one was written.
                     if (data.readInt() != 0) {
-                        _arg0 = (Bundle) Bundle.CREATOR.createFromParcel(data);
+                        _arg0 = Bundle.CREATOR.createFromParcel(data);
                     } else {
                         _arg0 = null;
                     }

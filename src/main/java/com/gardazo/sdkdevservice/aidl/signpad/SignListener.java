@@ -57,7 +57,7 @@ public interface SignListener extends IInterface
             else
             {
                 IInterface iInterface = obj.queryLocalInterface(DESCRIPTOR);
-                return (SignListener) (iInterface != null && iInterface instanceof SignListener ? (SignListener) iInterface : new SignListenerProxy(obj));
+                return iInterface != null && iInterface instanceof SignListener ? (SignListener) iInterface : new SignListenerProxy(obj);
             }
         }
 
@@ -103,7 +103,7 @@ public interface SignListener extends IInterface
                     // means the bundle follows.
                     if (data.readInt() != 0)
                     {
-                        respData = (Bundle) Bundle.CREATOR.createFromParcel(data);
+                        respData = Bundle.CREATOR.createFromParcel(data);
                     }
                     else
                     {

@@ -52,7 +52,7 @@ public interface SignPad extends IInterface
             else
             {
                 IInterface iInterface = obj.queryLocalInterface(DESCRIPTOR);
-                return (SignPad) (iInterface != null && iInterface instanceof SignPad ? (SignPad) iInterface : new SignPadProxy(obj));
+                return iInterface != null && iInterface instanceof SignPad ? (SignPad) iInterface : new SignPadProxy(obj);
             }
         }
 
@@ -96,7 +96,7 @@ public interface SignPad extends IInterface
                     // means the bundle follows.
                     if (data.readInt() != 0)
                     {
-                        param = (Bundle) Bundle.CREATOR.createFromParcel(data);
+                        param = Bundle.CREATOR.createFromParcel(data);
                     }
                     else
                     {
@@ -123,7 +123,7 @@ public interface SignPad extends IInterface
                     data.enforceInterface(s);
                     if (data.readInt() != 0)
                     {
-                        bitmap = (Bitmap) Bitmap.CREATOR.createFromParcel(data);
+                        bitmap = Bitmap.CREATOR.createFromParcel(data);
                     }
                     else
                     {
@@ -285,7 +285,7 @@ public interface SignPad extends IInterface
                         Bitmap _result;
                         // A 0 flag means the service returned no bitmap.
                         if (_reply.readInt() != 0) {
-                            _result = (Bitmap) Bitmap.CREATOR.createFromParcel(_reply);
+                            _result = Bitmap.CREATOR.createFromParcel(_reply);
                         } else {
                             _result = null;
                         }
