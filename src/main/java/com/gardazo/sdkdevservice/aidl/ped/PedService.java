@@ -1981,7 +1981,7 @@ public interface PedService extends IInterface
             // This string must equal the token every Proxy method writes and the descriptor
             // attached in the constructor. It ends in SDKPed, not PedService. Changing it on one
             // side only makes every call fail enforceInterface.
-            String str = DESCRIPTOR;
+            String descriptor = DESCRIPTOR;
             // 1598968902 is Binder's interface-descriptor query
             if (code != INTERFACE_TRANSACTION) {
                 switch (code) {
@@ -1989,35 +1989,35 @@ public interface PedService extends IInterface
                         // Every case starts by checking the token the Proxy wrote first. A caller
                         // that wrote a different descriptor gets a SecurityException before any
                         // argument is read.
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = isDeviceSupported(data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_isInitialized: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = isInitialized() ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_isKeyStructValid: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = isKeyStructValid(data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_getStatus: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = getStatus();
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_encryptData: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         // The reads sit directly in the argument list. This works because Java
                         // evaluates arguments left to right, which here yields keyMode, keyData,
                         // inData, inDataLen and padding in the order encryptData wrote them.
@@ -2029,126 +2029,126 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_macData: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         byte[] result = macData(data.createByteArray(), data.readInt(), data.createByteArray(), data.readInt());
                         reply.writeNoException();
                         reply.writeByteArray(result);
                         return true;
                     }
                     case TRANSACTION_storeKey: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = storeKey(data.readInt(), data.readInt(), data.createByteArray()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_loadKey: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = loadKey(data.readInt(), data.readInt(), data.createByteArray()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_transferKey: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = transferKey(data.readInt(), data.readInt(), data.createByteArray(), data.readInt(), data.readInt(), data.createByteArray(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_transferTypedKey: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = transferTypedKey(data.readInt(), data.readInt(), data.readInt(), data.createByteArray(), data.readInt(), data.readInt(), data.createByteArray(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_loadPinKeySet: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = loadPinKeySet(data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray(), data.readInt(), data.createByteArray(), data.createByteArray(), data.readInt(), data.createByteArray(), data.createByteArray(), data.readInt(), data.createByteArray(), data.createByteArray(), data.readInt(), data.readInt(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_generateRandom: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         byte[] result = generateRandom(data.readInt());
                         reply.writeNoException();
                         reply.writeByteArray(result);
                         return true;
                     }
                     case TRANSACTION_writeDukptKey: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = writeDukptKey(data.readInt(), data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_loadDukptKeySet: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = loadDukptKeySet(data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.createByteArray()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_transferDukptKey: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = transferDukptKey(data.readInt(), data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray(), data.readInt(), data.readInt(), data.createByteArray(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_storeTrackKeySet: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = storeTrackKeySet(data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.readInt(), data.readInt(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_loadDukptKey: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = loadDukptKey(data.readInt(), data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_storeDukptKeySet: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = storeDukptKeySet(data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.createByteArray()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_copyDukptKey: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = copyDukptKey(data.readInt(), data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray(), data.readInt(), data.readInt(), data.createByteArray(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_loadTrackKeySet: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = loadTrackKeySet(data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.readInt(), data.readInt(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_exportKey: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         byte[] result = exportKey(data.readInt(), data.readInt(), data.readInt());
                         reply.writeNoException();
                         reply.writeByteArray(result);
                         return true;
                     }
                     case TRANSACTION_verifyKey: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = verifyKey(data.readInt(), data.readInt(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_executeBundleCommand: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         Bundle param;
                         // Rebuilds the Bundle only when the client's flag says one was sent.
                         // Reading the body without checking the flag would misread the parcel for
@@ -2174,7 +2174,7 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_packBundle: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         Bundle param;
                         if (data.readInt() != 0) {
                             param = Bundle.CREATOR.createFromParcel(data);
@@ -2187,7 +2187,7 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_startOperation: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         Bundle param;
                         if (data.readInt() != 0) {
                             param = Bundle.CREATOR.createFromParcel(data);
@@ -2202,14 +2202,14 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_cancel:
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         // There are no arguments; the token check is the only read before the
                         // call.
                         cancel();
                         reply.writeNoException();
                         return true;
                     case TRANSACTION_processBundleData: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         Bundle param;
                         if (data.readInt() != 0) {
                             param = Bundle.CREATOR.createFromParcel(data);
@@ -2222,7 +2222,7 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_encryptWithIv: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         Bundle param;
                         if (data.readInt() != 0) {
                             param = Bundle.CREATOR.createFromParcel(data);
@@ -2235,7 +2235,7 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_decryptWithIv: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         Bundle param;
                         if (data.readInt() != 0) {
                             param = Bundle.CREATOR.createFromParcel(data);
@@ -2248,7 +2248,7 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_signWithIv: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         Bundle param;
                         if (data.readInt() != 0) {
                             param = Bundle.CREATOR.createFromParcel(data);
@@ -2261,7 +2261,7 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_generateKeyPair: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         // Both ints are read into locals before the key objects, keeping the order
                         // bits, exponent, priKey flag, priKey, pubKey flag, pubKey.
                         int bits = data.readInt();
@@ -2301,7 +2301,7 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_encryptWithPublicKey: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         RsaPublicKeyInfo pubKey;
                         if (data.readInt() != 0) {
                             pubKey = RsaPublicKeyInfo.CREATOR.createFromParcel(data);
@@ -2314,7 +2314,7 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_decryptWithPublicKey: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         RsaPublicKeyInfo pubKey;
                         if (data.readInt() != 0) {
                             pubKey = RsaPublicKeyInfo.CREATOR.createFromParcel(data);
@@ -2327,7 +2327,7 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_encryptWithPrivateKey: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         RsaKeyInfo priKey;
                         if (data.readInt() != 0) {
                             priKey = RsaKeyInfo.CREATOR.createFromParcel(data);
@@ -2340,7 +2340,7 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_decryptWithPrivateKey: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         RsaKeyInfo priKey;
                         if (data.readInt() != 0) {
                             priKey = RsaKeyInfo.CREATOR.createFromParcel(data);
@@ -2353,7 +2353,7 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_signWithPrivateKey: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         RsaKeyInfo priKey;
                         if (data.readInt() != 0) {
                             priKey = RsaKeyInfo.CREATOR.createFromParcel(data);
@@ -2366,7 +2366,7 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_verifyWithPublicKey: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         RsaPublicKeyInfo pubKey;
                         if (data.readInt() != 0) {
                             pubKey = RsaPublicKeyInfo.CREATOR.createFromParcel(data);
@@ -2379,7 +2379,7 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_loadRsaKeyPair: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         // keyIndex is read before both key objects, as loadRsaKeyPair wrote it.
                         // Nothing is written back besides the boolean.
                         int keyIndex = data.readInt();
@@ -2401,14 +2401,14 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_hasKey: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = hasKey(data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_getPublicKey: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         RsaPublicKeyInfo rsaPublicKeyInfo = getPublicKey(data.readInt());
                         reply.writeNoException();
                         // The presence flag lets the client tell a missing key from an empty one.
@@ -2422,7 +2422,7 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_startSecureOperation: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         Bundle param;
                         if (data.readInt() != 0) {
                             param = Bundle.CREATOR.createFromParcel(data);
@@ -2434,7 +2434,7 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_cipherData: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int keyIndex = data.readInt();
                         int bits = data.readInt();
                         // Locals pin the read order: keyIndex, bits, inData, inDataLen, the
@@ -2453,7 +2453,7 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_decipherData: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int keyIndex = data.readInt();
                         int bits = data.readInt();
                         byte[] inData = data.createByteArray();
@@ -2470,7 +2470,7 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_generateCsr: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         RsaKeyInfo priKey;
                         if (data.readInt() != 0) {
                             priKey = RsaKeyInfo.CREATOR.createFromParcel(data);
@@ -2491,70 +2491,70 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_storeCert: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = storeCert(data.readInt(), data.readString()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_readCert: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         String result = readCert(data.readInt());
                         reply.writeNoException();
                         reply.writeString(result);
                         return true;
                     }
                     case TRANSACTION_deleteCert: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = deleteCert(data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_importCert: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = importCert(data.readInt(), data.readString()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_storeCrl: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = storeCrl(data.readInt(), data.readString()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_readCrl: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         String result = readCrl(data.readInt());
                         reply.writeNoException();
                         reply.writeString(result);
                         return true;
                     }
                     case TRANSACTION_deleteCrl: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = deleteCrl(data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_updateCrl: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = updateCrl(data.readInt(), data.readString()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_checkCrl: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = checkCrl(data.readInt(), data.readString()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
                     case TRANSACTION_injectKey: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int injectMode = data.readInt();
                         byte[] keyAttrData = data.createByteArray();
                         int keyAttrLen = data.readInt();
@@ -2589,7 +2589,7 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_checkBundle: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         Bundle param;
                         if (data.readInt() != 0) {
                             param = Bundle.CREATOR.createFromParcel(data);
@@ -2602,7 +2602,7 @@ public interface PedService extends IInterface
                         return true;
                     }
                     case TRANSACTION_getCertificate: {
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         String result = getCertificate(data.readInt());
                         reply.writeNoException();
                         reply.writeString(result);
@@ -2618,7 +2618,7 @@ public interface PedService extends IInterface
             }
             // Answers the descriptor query with the same string, so a caller can confirm which
             // interface this binder serves.
-            reply.writeString(str);
+            reply.writeString(descriptor);
             return true;
         }
     }

@@ -92,13 +92,13 @@ public interface SignListener extends IInterface
          */
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException
         {
-            String s = DESCRIPTOR;
+            String descriptor = DESCRIPTOR;
             Bundle respData;
             boolean handled;
             switch (code)
             {
                 case TRANSACTION_onSignCompleted:
-                    data.enforceInterface(s);
+                    data.enforceInterface(descriptor);
                     // A leading int marks presence: 0 means a null bundle, and any other value
                     // means the bundle follows.
                     if (data.readInt() != 0)
@@ -117,7 +117,7 @@ public interface SignListener extends IInterface
                     handled = true;
                     break;
                 case TRANSACTION_onError:
-                    data.enforceInterface(s);
+                    data.enforceInterface(descriptor);
                     // The error code comes before the message, matching the proxy's write order.
                     int errorCode = data.readInt();
                     String errorMsg = data.readString();
@@ -126,20 +126,20 @@ public interface SignListener extends IInterface
                     handled = true;
                     break;
                 case TRANSACTION_onSignStart:
-                    data.enforceInterface(s);
+                    data.enforceInterface(descriptor);
                     this.onSignStart();
                     reply.writeNoException();
                     handled = true;
                     break;
                 case TRANSACTION_onSignEnd:
-                    data.enforceInterface(s);
+                    data.enforceInterface(descriptor);
                     this.onSignEnd();
                     reply.writeNoException();
                     handled = true;
                     break;
                 // interface transaction: reply with the descriptor
                 case INTERFACE_TRANSACTION:
-                    reply.writeString(s);
+                    reply.writeString(descriptor);
                     handled = true;
                     break;
                 default:

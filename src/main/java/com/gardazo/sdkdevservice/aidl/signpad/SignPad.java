@@ -83,14 +83,14 @@ public interface SignPad extends IInterface
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException
         {
-            String s = DESCRIPTOR;
+            String descriptor = DESCRIPTOR;
             boolean handled;
             Bitmap bitmap;
             boolean ready;
             switch (code)
             {
                 case TRANSACTION_startSign:
-                    data.enforceInterface(s);
+                    data.enforceInterface(descriptor);
                     Bundle param;
                     // The presence flag comes first: 0 means a null bundle, and any other value
                     // means the bundle follows.
@@ -112,7 +112,7 @@ public interface SignPad extends IInterface
                     handled = true;
                     break;
                 case TRANSACTION_isReady:
-                    data.enforceInterface(s);
+                    data.enforceInterface(descriptor);
                     ready = this.isReady();
                     reply.writeNoException();
                     // After the no-exception header, the boolean travels as an int, 1 or 0.
@@ -120,7 +120,7 @@ public interface SignPad extends IInterface
                     handled = true;
                     break;
                 case TRANSACTION_encodeJbig:
-                    data.enforceInterface(s);
+                    data.enforceInterface(descriptor);
                     if (data.readInt() != 0)
                     {
                         bitmap = Bitmap.CREATOR.createFromParcel(data);
@@ -138,7 +138,7 @@ public interface SignPad extends IInterface
                     handled = true;
                     break;
                 case TRANSACTION_decodeJbig:
-                    data.enforceInterface(s);
+                    data.enforceInterface(descriptor);
                     // This returns null when the sender wrote a null array.
                     byte[] jbig = data.createByteArray();
                     bitmap = this.decodeJbig(jbig);
@@ -161,7 +161,7 @@ public interface SignPad extends IInterface
                     break;
                 // interface transaction: reply with the descriptor
                 case INTERFACE_TRANSACTION:
-                    reply.writeString(s);
+                    reply.writeString(descriptor);
                     handled = true;
                     break;
                 default:
