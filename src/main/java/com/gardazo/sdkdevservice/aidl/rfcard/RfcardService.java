@@ -81,7 +81,7 @@ public interface RfcardService extends IInterface {
          * Registration is allowed once per process. A second call throws even when its argument is
          * null. A first call with null returns false and leaves no default set.
          */
-        public static boolean setDefaultImpl15(RfcardService impl) {
+        public static boolean setDefaultImpl(RfcardService impl) {
             if (RfcardProxy.sDefaultImpl == null) {
                 if (impl != null) {
                     RfcardProxy.sDefaultImpl = impl;
