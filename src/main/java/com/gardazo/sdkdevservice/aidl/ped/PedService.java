@@ -1814,7 +1814,7 @@ public interface PedService extends IInterface
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    boolean bool;
+                    boolean result;
                     data.writeInterfaceToken(DESCRIPTOR);
                     // The seven inputs alternate between array and length, then the errorCode
                     // length goes last. Case 54 reads them in exactly this order into locals
@@ -1839,16 +1839,16 @@ public interface PedService extends IInterface
                         return PedService.Stub.getDefaultImpl().injectKey(injectMode, keyAttrData, keyAttrLen, keyData, keyDataLen, kcv, kcvLen, errorCode);
                     reply.readException();
                     if (reply.readInt() != 0) {
-                        bool = true;
+                        result = true;
                     } else {
-                        bool = false;
+                        result = false;
                     }
                     // Copies the server's codes into the caller's own array in place. readIntArray
                     // requires the incoming length to equal errorCode.length and throws otherwise.
                     // That holds as long as the server sends back an array of the size it was
                     // given, which case 54 does by allocating exactly that size.
                     reply.readIntArray(errorCode);
-                    return bool;
+                    return result;
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1860,7 +1860,7 @@ public interface PedService extends IInterface
             {
                 // Starts as false and is overwritten only on the path that reads the reply. The
                 // fallback path returns its own value directly.
-                boolean bool = false;
+                boolean result = false;
 
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
@@ -1879,7 +1879,7 @@ public interface PedService extends IInterface
                     boolean status = this.mRemote.transact(TRANSACTION_checkBundle, data, reply, 0);
                     if(status || PedService.Stub.getDefaultImpl() == null){
                         reply.readException();
-                        bool = reply.readInt() != 0;
+                        result = reply.readInt() != 0;
                     }else{
                         return PedService.Stub.getDefaultImpl().checkBundle(param);
                     }
@@ -1888,7 +1888,7 @@ public interface PedService extends IInterface
                     reply.recycle();
                     data.recycle();
                 }
-                return bool;
+                return result;
             }
 
             @Override

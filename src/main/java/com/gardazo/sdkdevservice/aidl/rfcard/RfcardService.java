@@ -242,19 +242,19 @@ public interface RfcardService extends IInterface {
 
             @Override
             public boolean remove(int slotNo) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 // This stays false only if an exception leaves before the reply is parsed; a
                 // normal reply always overwrites it.
                 boolean result = false;
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeInt(slotNo);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(slotNo);
                     // transact returns false only when the remote has no handler for this code. In
                     // that case, if a default implementation is registered, the call is served by
                     // it locally instead. If none is registered, status stays true and the reply
                     // is read as usual.
-                    boolean status = this.mRemote.transact(TRANSACTION_remove, obtain, reply, 0) || RfcardStub.getDefaultImpl() == null;
+                    boolean status = this.mRemote.transact(TRANSACTION_remove, data, reply, 0) || RfcardStub.getDefaultImpl() == null;
                     if (!status) {
                         return RfcardStub.getDefaultImpl().remove(slotNo);
                     }
@@ -266,7 +266,7 @@ public interface RfcardService extends IInterface {
                     // Both parcels go back to the pool on every path, including the early return
                     // to the default implementation and a thrown RemoteException.
                     reply.recycle();
-                    obtain.recycle();
+                    data.recycle();
                 }
                 return result;
             }
