@@ -46,9 +46,9 @@ public class RfcardStandIn extends RfcardService.RfcardStub {
         return cards.contains(slotNo);
     }
 
-    public boolean authenticate(int mode, int sectorIndex, String deviceinfo, int blockIndex, byte[] newPin) {
+    public boolean authenticate(int mode, int sectorIndex, String deviceinfo, int blockIndex, byte[] sectorKey) {
         byte[] key = sectorKeys.containsKey(sectorIndex) ? sectorKeys.get(sectorIndex) : DEFAULT_KEY;
-        openSector = !cards.isEmpty() && blockIndex / 4 == sectorIndex && Arrays.equals(key, newPin) ? sectorIndex : -1;
+        openSector = !cards.isEmpty() && blockIndex / 4 == sectorIndex && Arrays.equals(key, sectorKey) ? sectorIndex : -1;
         return openSector >= 0;
     }
 

@@ -18,7 +18,7 @@ public interface RfcardService extends IInterface {
 
     boolean isCardPresent(int slotNo) throws RemoteException;
 
-    boolean authenticate(int mode, int sectorIndex, String deviceinfo, int blockIndex, byte[] newPin) throws RemoteException;
+    boolean authenticate(int mode, int sectorIndex, String deviceinfo, int blockIndex, byte[] sectorKey) throws RemoteException;
 
     boolean writeBlock(int mode, int blockIndex, byte[] buff, int blen) throws RemoteException;
 
@@ -151,10 +151,10 @@ public interface RfcardService extends IInterface {
                     int sectorIndex = data.readInt();
                     String deviceinfo = data.readString();
                     int blockIndex = data.readInt();
-                    // newPin is read last, after blockIndex, matching the order the proxy writes
-                    // it.
-                    byte[] newPin = data.createByteArray();
-                    boolean result = this.authenticate(mode, sectorIndex, deviceinfo, blockIndex, newPin);
+                    // sectorKey is read last, after blockIndex, matching the order the proxy
+                    // writes it.
+                    byte[] sectorKey = data.createByteArray();
+                    boolean result = this.authenticate(mode, sectorIndex, deviceinfo, blockIndex, sectorKey);
                     reply.writeNoException();
                     reply.writeInt(result ? 1 : 0);
                     return true;
@@ -324,7 +324,7 @@ public interface RfcardService extends IInterface {
             }
 
             @Override
-            public boolean authenticate(int mode, int sectorIndex, String deviceinfo, int blockIndex, byte[] newPin) throws RemoteException {
+            public boolean authenticate(int mode, int sectorIndex, String deviceinfo, int blockIndex, byte[] sectorKey) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 boolean result = false;
@@ -334,10 +334,10 @@ public interface RfcardService extends IInterface {
                     data.writeInt(sectorIndex);
                     data.writeString(deviceinfo);
                     data.writeInt(blockIndex);
-                    data.writeByteArray(newPin);
+                    data.writeByteArray(sectorKey);
                     boolean status = this.mRemote.transact(TRANSACTION_authenticate, data, reply, 0) || RfcardStub.getDefaultImpl() == null;
                     if (!status) {
-                        return RfcardStub.getDefaultImpl().authenticate(mode, sectorIndex, deviceinfo, blockIndex,newPin);
+                        return RfcardStub.getDefaultImpl().authenticate(mode, sectorIndex, deviceinfo, blockIndex, sectorKey);
                     }
                     reply.readException();
                     result = reply.readInt() != 0;
@@ -467,7 +467,7 @@ public interface RfcardService extends IInterface {
         }
 
         @Override
-        public boolean authenticate(int mode, int sectorIndex, String deviceinfo, int blockIndex, byte[] newPin) throws RemoteException {
+        public boolean authenticate(int mode, int sectorIndex, String deviceinfo, int blockIndex, byte[] sectorKey) throws RemoteException {
             return false;
         }
 
