@@ -111,14 +111,13 @@ public interface PedService extends IInterface
     abstract class Stub extends Binder implements PedService
     {
         /**
-         * The Proxy methods and onTransact repeat this value as a literal rather than using the
-         * constant. Every copy must stay identical.
+         * The token every Proxy method writes and onTransact checks. Client and server must use
+         * this exact value.
          */
         private static final String DESCRIPTOR = "com.gardazo.sdkdevservice.aidl.ped.SDKPed";
         /**
          * Codes start at 1, Binder's first user transaction code, and each is bound to exactly one
-         * method. The Proxy passes bare numbers and onTransact switches on bare numbers, so a code
-         * lives in three places. Client and server processes must be built with the same
+         * method. Client and server processes must be built with the same
          * numbering, or a call lands on a different method.
          */
         static final int TRANSACTION_isDeviceSupported = 1;
@@ -213,7 +212,7 @@ public interface PedService extends IInterface
              */
             public String getInterfaceDescriptor()
             {
-                return "com.gardazo.sdkdevservice.aidl.ped.SDKPed";
+                return DESCRIPTOR;
             }
 
             @Override
@@ -226,14 +225,14 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(deviceType);
                     // transact returns false when the remote did not handle the code, as with a
                     // server whose onTransact does not know transaction 1. Only then, and only if
                     // setDefaultImpl installed a fallback, does the call go to that local object.
                     // Otherwise the reply is read as usual. Flags 0 makes the call synchronous, so
                     // this thread waits until the remote method returns.
-                    if (!this.mRemote.transact(1, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_isDeviceSupported, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().isDeviceSupported(deviceType);
                     // Rethrows any exception the server recorded, and consumes the header that
                     // writeNoException put before the result. Skipping it would make the next read
@@ -262,8 +261,8 @@ public interface PedService extends IInterface
                 {
                     // Nothing follows the token: the request is only the token, and the reply only
                     // status and a boolean.
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
-                    if (!this.mRemote.transact(2, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    if (!this.mRemote.transact(TRANSACTION_isInitialized, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().isInitialized();
                     reply.readException();
                     return reply.readInt() != 0;
@@ -282,11 +281,11 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(keyStruct);
                     // Wire order is token, then keyStruct. Case 3 reads one int after the token
                     // check.
-                    if (!this.mRemote.transact(3, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_isKeyStructValid, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().isKeyStructValid(keyStruct);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -305,10 +304,10 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // getStatus returns the raw int the server wrote, with no conversion. The
                     // fallback reports 0 when the remote lacks this call.
-                    if (!this.mRemote.transact(4, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_getStatus, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().getStatus();
                     reply.readException();
                     return reply.readInt();
@@ -327,7 +326,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(keyMode);
                     // A byte array goes out as its length followed by the bytes, padded to 4-byte
                     // boundaries, and null is written as length -1. As a worked case, a 5-byte
@@ -338,7 +337,7 @@ public interface PedService extends IInterface
                     // through unchanged and does not compare it with inData.length.
                     data.writeInt(inDataLen);
                     data.writeInt(padding);
-                    if (!this.mRemote.transact(5, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_encryptData, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().encryptData(keyMode, keyData, inData, inDataLen, padding);
                     reply.readException();
                     // createByteArray yields null when the server returned null, and a new array
@@ -359,7 +358,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // Wire order is keyData, keyDataLen, inData, inDataLen. Case 6 reads array,
                     // int, array, int, so moving a length next to a different array would shift
                     // every value.
@@ -367,7 +366,7 @@ public interface PedService extends IInterface
                     data.writeInt(keyDataLen);
                     data.writeByteArray(inData);
                     data.writeInt(inDataLen);
-                    if (!this.mRemote.transact(6, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_macData, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().macData(keyData, keyDataLen, inData, inDataLen);
                     reply.readException();
                     return reply.createByteArray();
@@ -386,14 +385,14 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // storeKey and loadKey share the same layout: int, int, byte[]. They differ
                     // only in transaction code, 7 against 8. Swapping the codes would send each
                     // request to the other method without any parse error.
                     data.writeInt(keyIndex);
                     data.writeInt(keyMode);
                     data.writeByteArray(keyData);
-                    if (!this.mRemote.transact(7, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_storeKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().storeKey(keyIndex, keyMode, keyData);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -412,11 +411,11 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(keyIndex);
                     data.writeInt(keyMode);
                     data.writeByteArray(keyData);
-                    if (!this.mRemote.transact(8, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_loadKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().loadKey(keyIndex, keyMode, keyData);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -435,7 +434,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // Layout of seven values: dstKeyIndex, keyMode, keyData, srcKeyIndex,
                     // srcKeyType, kcv, kcvLen. Case 9 reads int, int, array, int, int, array, int
                     // in that order.
@@ -446,7 +445,7 @@ public interface PedService extends IInterface
                     data.writeInt(srcKeyType);
                     data.writeByteArray(kcv);
                     data.writeInt(kcvLen);
-                    if (!this.mRemote.transact(9, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_transferKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().transferKey(dstKeyIndex, keyMode, keyData, srcKeyIndex, srcKeyType, kcv, kcvLen);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -465,7 +464,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(dstKeyIndex);
                     // Differs from transferKey only by dstKeyType, written second. Case 10
                     // therefore reads three ints before the first array, where case 9 reads two.
@@ -476,7 +475,7 @@ public interface PedService extends IInterface
                     data.writeInt(srcKeyType);
                     data.writeByteArray(kcv);
                     data.writeInt(kcvLen);
-                    if (!this.mRemote.transact(10, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_transferTypedKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().transferTypedKey(dstKeyIndex, dstKeyType, keyMode, keyData, srcKeyIndex, srcKeyType, kcv, kcvLen);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -495,7 +494,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // Sixteen values go out: two ints, then four groups of array, array and
                     // length, then two ints. Case 11 reads the same sequence, so the groups for
                     // pek, mak, tek and tdk must keep this order.
@@ -515,7 +514,7 @@ public interface PedService extends IInterface
                     data.writeInt(tdkKcvLen);
                     data.writeInt(srcKeyIndex);
                     data.writeInt(srcKeyType);
-                    if (!this.mRemote.transact(11, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_loadPinKeySet, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().loadPinKeySet(dstKeyIndex, keyMode, pekData, pekKcv, pekKcvLen, makData, makKcv, makKcvLen, tekData, tekKcv, tekKcvLen, tdkData, tdkKcv, tdkKcvLen, srcKeyIndex, srcKeyType);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -534,11 +533,11 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // Only the requested length goes out. The server returns the array, and null
                     // comes back as null.
                     data.writeInt(len);
-                    if (!this.mRemote.transact(12, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_generateRandom, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().generateRandom(len);
                     reply.readException();
                     return reply.createByteArray();
@@ -557,7 +556,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // writeDukptKey and loadDukptKey share this layout: three ints, then keyData,
                     // then ksn. Only the codes, 13 and 17, tell them apart.
                     data.writeInt(keyIndex);
@@ -565,7 +564,7 @@ public interface PedService extends IInterface
                     data.writeInt(keyMode);
                     data.writeByteArray(keyData);
                     data.writeByteArray(ksn);
-                    if (!this.mRemote.transact(13, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_writeDukptKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().writeDukptKey(keyIndex, keyType, keyMode, keyData, ksn);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -584,7 +583,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // The three key and ksn pairs go out as six consecutive arrays: trk, emv, def.
                     // Case 14 reads six arrays after the two ints, and case 18 does the same for
                     // storeDukptKeySet.
@@ -596,7 +595,7 @@ public interface PedService extends IInterface
                     data.writeByteArray(emvKsn);
                     data.writeByteArray(defKey);
                     data.writeByteArray(defKsn);
-                    if (!this.mRemote.transact(14, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_loadDukptKeySet, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().loadDukptKeySet(keyIndex, keyMode, trkKey, trkKsn, emvKey, emvKsn, defKey, defKsn);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -615,7 +614,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // transferDukptKey and copyDukptKey, codes 15 and 19, use an identical
                     // nine-value layout. Each is still a separate transaction with its own server
                     // method.
@@ -628,7 +627,7 @@ public interface PedService extends IInterface
                     data.writeInt(srcKeyType);
                     data.writeByteArray(kcv);
                     data.writeInt(kcvLen);
-                    if (!this.mRemote.transact(15, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_transferDukptKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().transferDukptKey(dstKeyIndex, dstKeyType, keyMode, keyData, ksn, srcKeyIndex, srcKeyType, kcv, kcvLen);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -647,7 +646,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // storeTrackKeySet and loadTrackKeySet, codes 16 and 20, share this layout.
                     // After two ints come three groups of key, ksn, kcv and kcvLen, then
                     // srcKeyIndex and srcKeyType.
@@ -667,7 +666,7 @@ public interface PedService extends IInterface
                     data.writeInt(defKcvLen);
                     data.writeInt(srcKeyIndex);
                     data.writeInt(srcKeyType);
-                    if (!this.mRemote.transact(16, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_storeTrackKeySet, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().storeTrackKeySet(dstKeyIndex, keyMode, trkKey, trkKsn, trkKcv, trkKcvLen, emvKey, emvKsn, emvKcv, emvKcvLen, defKey, defKsn, defKcv, defKcvLen, srcKeyIndex, srcKeyType);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -686,13 +685,13 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(keyIndex);
                     data.writeInt(keyType);
                     data.writeInt(keyMode);
                     data.writeByteArray(keyData);
                     data.writeByteArray(ksn);
-                    if (!this.mRemote.transact(17, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_loadDukptKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().loadDukptKey(keyIndex, keyType, keyMode, keyData, ksn);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -711,7 +710,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(keyIndex);
                     data.writeInt(keyMode);
                     data.writeByteArray(trkKey);
@@ -720,7 +719,7 @@ public interface PedService extends IInterface
                     data.writeByteArray(emvKsn);
                     data.writeByteArray(defKey);
                     data.writeByteArray(defKsn);
-                    if (!this.mRemote.transact(18, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_storeDukptKeySet, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().storeDukptKeySet(keyIndex, keyMode, trkKey, trkKsn, emvKey, emvKsn, defKey, defKsn);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -739,7 +738,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(dstKeyIndex);
                     data.writeInt(dstKeyType);
                     data.writeInt(keyMode);
@@ -749,7 +748,7 @@ public interface PedService extends IInterface
                     data.writeInt(srcKeyType);
                     data.writeByteArray(kcv);
                     data.writeInt(kcvLen);
-                    if (!this.mRemote.transact(19, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_copyDukptKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().copyDukptKey(dstKeyIndex, dstKeyType, keyMode, keyData, ksn, srcKeyIndex, srcKeyType, kcv, kcvLen);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -768,7 +767,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(dstKeyIndex);
                     data.writeInt(keyMode);
                     data.writeByteArray(trkKey);
@@ -785,7 +784,7 @@ public interface PedService extends IInterface
                     data.writeInt(defKcvLen);
                     data.writeInt(srcKeyIndex);
                     data.writeInt(srcKeyType);
-                    if (!this.mRemote.transact(20, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_loadTrackKeySet, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().loadTrackKeySet(dstKeyIndex, keyMode, trkKey, trkKsn, trkKcv, trkKcvLen, emvKey, emvKsn, emvKcv, emvKcvLen, defKey, defKsn, defKcv, defKcvLen, srcKeyIndex, srcKeyType);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -804,14 +803,14 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // exportKey and verifyKey send the same three ints. One returns a byte array
                     // and the other a boolean, so their reply layouts differ even though their
                     // requests match.
                     data.writeInt(keyIndex);
                     data.writeInt(keyType);
                     data.writeInt(keyMode);
-                    if (!this.mRemote.transact(21, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_exportKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().exportKey(keyIndex, keyType, keyMode);
                     reply.readException();
                     return reply.createByteArray();
@@ -830,11 +829,11 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(keyIndex);
                     data.writeInt(keyType);
                     data.writeInt(keyMode);
-                    if (!this.mRemote.transact(22, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_verifyKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().verifyKey(keyIndex, keyType, keyMode);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -853,7 +852,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // A Bundle is preceded by a presence flag: 1 followed by the bundle's own
                     // encoding, or just 0 for null. Case 23 reads the flag before rebuilding the
                     // bundle, so a null param arrives as null, not as an empty bundle.
@@ -866,7 +865,7 @@ public interface PedService extends IInterface
                     {
                         data.writeInt(0);
                     }
-                    if (!this.mRemote.transact(23, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_executeBundleCommand, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().executeBundleCommand(param);
                     reply.readException();
                     Bundle result;
@@ -896,7 +895,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // packBundle sends a Bundle and gets back raw bytes. Case 24 rebuilds the
                     // bundle and writes the returned array directly, without any presence flag.
                     if (param != null)
@@ -908,7 +907,7 @@ public interface PedService extends IInterface
                     {
                         data.writeInt(0);
                     }
-                    if (!this.mRemote.transact(24, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_packBundle, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().packBundle(param);
                     reply.readException();
                     return reply.createByteArray();
@@ -930,7 +929,7 @@ public interface PedService extends IInterface
                 try
                 {
                     IBinder iBinder;
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (param != null)
                     {
                         data.writeInt(1);
@@ -954,7 +953,7 @@ public interface PedService extends IInterface
                     data.writeStrongBinder(iBinder);
                     // A void method: after delegating to the fallback there is nothing to return.
                     // The early return still passes through finally.
-                    if (!this.mRemote.transact(25, data, reply, 0) && PedService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_startOperation, data, reply, 0) && PedService.Stub.getDefaultImpl() != null) {
                         PedService.Stub.getDefaultImpl().startOperation(param, listener);
                         return;
                     }
@@ -976,8 +975,8 @@ public interface PedService extends IInterface
                 {
                     // The request is the token only. Case 26 checks it and calls cancel with no
                     // arguments.
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
-                    if (!this.mRemote.transact(26, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    if (!this.mRemote.transact(TRANSACTION_cancel, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                     {
                         PedService.Stub.getDefaultImpl().cancel();
                         return;
@@ -1000,7 +999,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // The layout is the bundle flag and body, then inData and inDataLen. Case 27
                     // must finish reading the bundle before it reads the array.
                     if (param != null)
@@ -1014,7 +1013,7 @@ public interface PedService extends IInterface
                     }
                     data.writeByteArray(inData);
                     data.writeInt(inDataLen);
-                    if (!this.mRemote.transact(27, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_processBundleData, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().processBundleData(param, inData, inDataLen);
                     reply.readException();
                     return reply.createByteArray();
@@ -1033,7 +1032,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // encryptWithIv, decryptWithIv and signWithIv share this layout: bundle,
                     // inData, inDataLen, ivData, ivDataLen. They are told apart only by codes 28,
                     // 29 and 30.
@@ -1050,7 +1049,7 @@ public interface PedService extends IInterface
                     data.writeInt(inDataLen);
                     data.writeByteArray(ivData);
                     data.writeInt(ivDataLen);
-                    if (!this.mRemote.transact(28, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_encryptWithIv, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().encryptWithIv(param, inData, inDataLen, ivData, ivDataLen);
                     reply.readException();
                     return reply.createByteArray();
@@ -1069,7 +1068,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (param != null)
                     {
                         data.writeInt(1);
@@ -1083,7 +1082,7 @@ public interface PedService extends IInterface
                     data.writeInt(inDataLen);
                     data.writeByteArray(ivData);
                     data.writeInt(ivDataLen);
-                    if (!this.mRemote.transact(29, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_decryptWithIv, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().decryptWithIv(param, inData, inDataLen, ivData, ivDataLen);
                     reply.readException();
                     return reply.createByteArray();
@@ -1102,7 +1101,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (param != null)
                     {
                         data.writeInt(1);
@@ -1116,7 +1115,7 @@ public interface PedService extends IInterface
                     data.writeInt(inDataLen);
                     data.writeByteArray(ivData);
                     data.writeInt(ivDataLen);
-                    if (!this.mRemote.transact(30, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_signWithIv, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().signWithIv(param, inData, inDataLen, ivData, ivDataLen);
                     reply.readException();
                     return reply.createByteArray();
@@ -1139,7 +1138,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(bits);
                     data.writeInt(exponent);
                     // Each key object gets its own presence flag. Case 31 reads the flag for
@@ -1163,7 +1162,7 @@ public interface PedService extends IInterface
                     {
                         data.writeInt(0);
                     }
-                    if (!this.mRemote.transact(31, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_generateKeyPair, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().generateKeyPair(bits, exponent, priKey, pubKey);
                     reply.readException();
                     // Reply layout: status, the result int, then a presence flag and body for
@@ -1195,7 +1194,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // The layout is pubKey flag and body, then inData, inDataLen and paddingType.
                     // encryptWithPublicKey and decryptWithPublicKey differ only by code, 32
                     // against 33.
@@ -1211,7 +1210,7 @@ public interface PedService extends IInterface
                     data.writeByteArray(inData);
                     data.writeInt(inDataLen);
                     data.writeInt(paddingType);
-                    if (!this.mRemote.transact(32, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_encryptWithPublicKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().encryptWithPublicKey(pubKey, inData, inDataLen, paddingType);
                     reply.readException();
                     return reply.createByteArray();
@@ -1230,7 +1229,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (pubKey != null)
                     {
                         data.writeInt(1);
@@ -1243,7 +1242,7 @@ public interface PedService extends IInterface
                     data.writeByteArray(inData);
                     data.writeInt(inDataLen);
                     data.writeInt(paddingType);
-                    if (!this.mRemote.transact(33, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_decryptWithPublicKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().decryptWithPublicKey(pubKey, inData, inDataLen, paddingType);
                     reply.readException();
                     return reply.createByteArray();
@@ -1262,7 +1261,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // The private-key calls, codes 34, 35 and 36, share one layout: key flag and
                     // body, array, length, then one trailing int. That int is paddingType for 34
                     // and 35 and hashType for 36.
@@ -1278,7 +1277,7 @@ public interface PedService extends IInterface
                     data.writeByteArray(inData);
                     data.writeInt(inDataLen);
                     data.writeInt(paddingType);
-                    if (!this.mRemote.transact(34, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_encryptWithPrivateKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().encryptWithPrivateKey(priKey, inData, inDataLen, paddingType);
                     reply.readException();
                     return reply.createByteArray();
@@ -1297,7 +1296,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (priKey != null)
                     {
                         data.writeInt(1);
@@ -1310,7 +1309,7 @@ public interface PedService extends IInterface
                     data.writeByteArray(inData);
                     data.writeInt(inDataLen);
                     data.writeInt(paddingType);
-                    if (!this.mRemote.transact(35, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_decryptWithPrivateKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().decryptWithPrivateKey(priKey, inData, inDataLen, paddingType);
                     reply.readException();
                     return reply.createByteArray();
@@ -1329,7 +1328,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (priKey != null)
                     {
                         data.writeInt(1);
@@ -1342,7 +1341,7 @@ public interface PedService extends IInterface
                     data.writeByteArray(inData);
                     data.writeInt(inDataLen);
                     data.writeInt(hashType);
-                    if (!this.mRemote.transact(36, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_signWithPrivateKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().signWithPrivateKey(priKey, inData, inDataLen, hashType);
                     reply.readException();
                     return reply.createByteArray();
@@ -1361,7 +1360,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // Adds a second array and length before hashType. Case 37 reads array, int,
                     // array, int, int after the key.
                     if (pubKey != null)
@@ -1378,7 +1377,7 @@ public interface PedService extends IInterface
                     data.writeByteArray(signData);
                     data.writeInt(signDataLen);
                     data.writeInt(hashType);
-                    if (!this.mRemote.transact(37, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_verifyWithPublicKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().verifyWithPublicKey(pubKey, inData, inDataLen, signData, signDataLen, hashType);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -1397,7 +1396,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // keyIndex goes before both key objects. Unlike generateKeyPair, the reply
                     // carries only the boolean, and the objects are not written back.
                     data.writeInt(keyIndex);
@@ -1419,7 +1418,7 @@ public interface PedService extends IInterface
                     {
                         data.writeInt(0);
                     }
-                    if (!this.mRemote.transact(38, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_loadRsaKeyPair, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().loadRsaKeyPair(keyIndex, priKey, pubKey);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -1436,10 +1435,10 @@ public interface PedService extends IInterface
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // The request is one int; the reply is status and a boolean.
                     data.writeInt(keyIndex);
-                    if (!this.mRemote.transact(39, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_hasKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().hasKey(keyIndex);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -1455,15 +1454,15 @@ public interface PedService extends IInterface
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(keyIndex);
-                    if (!this.mRemote.transact(40, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_getPublicKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().getPublicKey(keyIndex);
                     reply.readException();
                     // A 0 flag means the server had no key object to return; in that case the
                     // reply ends after the flag.
                     if (reply.readInt() != 0) {
-                        rsaPublicKeyInfo = (RsaPublicKeyInfo) RsaPublicKeyInfo.CREATOR.createFromParcel(reply);
+                        rsaPublicKeyInfo = RsaPublicKeyInfo.CREATOR.createFromParcel(reply);
                     } else {
                         rsaPublicKeyInfo = null;
                     }
@@ -1482,7 +1481,7 @@ public interface PedService extends IInterface
                 try
                 {
                     IBinder iBinder;
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (param != null)
                     {
                         data.writeInt(1);
@@ -1503,7 +1502,7 @@ public interface PedService extends IInterface
                     data.writeStrongBinder(iBinder);
                     // Same layout and fallback rule as startOperation, under code 41 instead of
                     // 25.
-                    if (!this.mRemote.transact(41, data, reply, 0) && PedService.Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_startSecureOperation, data, reply, 0) && PedService.Stub.getDefaultImpl() != null) {
                         PedService.Stub.getDefaultImpl().startSecureOperation(param, listener);
                         return;
                     }
@@ -1520,7 +1519,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(keyIndex);
                     data.writeInt(bits);
                     data.writeByteArray(inData);
@@ -1529,7 +1528,7 @@ public interface PedService extends IInterface
                     // paddingType is read afterwards in the right position.
                     data.writeInt(isEncrypt ? 1 : 0);
                     data.writeInt(paddingType);
-                    if (!this.mRemote.transact(42, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_cipherData, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().cipherData(keyIndex, bits, inData, inDataLen, isEncrypt, paddingType);
                     reply.readException();
                     return reply.createByteArray();
@@ -1548,7 +1547,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(keyIndex);
                     data.writeInt(bits);
                     data.writeByteArray(inData);
@@ -1557,7 +1556,7 @@ public interface PedService extends IInterface
                     // Only the code, 43, separates them.
                     data.writeInt(isEncrypt ? 1 : 0);
                     data.writeInt(paddingType);
-                    if (!this.mRemote.transact(43, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_decipherData, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().decipherData(keyIndex, bits, inData, inDataLen, isEncrypt, paddingType);
                     reply.readException();
                     return reply.createByteArray();
@@ -1576,7 +1575,7 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if (priKey != null)
                     {
                         data.writeInt(1);
@@ -1600,7 +1599,7 @@ public interface PedService extends IInterface
                     // string.
                     data.writeString(subject);
                     data.writeString(algorithm);
-                    if (!this.mRemote.transact(44, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_generateCsr, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().generateCsr(priKey, pubKey, subject, algorithm);
                     reply.readException();
                     return reply.readString();
@@ -1619,13 +1618,13 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // Certificate and CRL data travel as strings after the index. storeCert,
                     // importCert, storeCrl, updateCrl and checkCrl all use this int-then-string
                     // layout, and only their codes, 45, 48, 49, 52 and 53, tell them apart.
                     data.writeInt(certIndex);
                     data.writeString(certData);
-                    if (!this.mRemote.transact(45, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_storeCert, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().storeCert(certIndex, certData);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -1644,9 +1643,9 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(certIndex);
-                    if (!this.mRemote.transact(46, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_readCert, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().readCert(certIndex);
                     reply.readException();
                     // A null certificate from the server comes back as null.
@@ -1666,9 +1665,9 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(certIndex);
-                    if (!this.mRemote.transact(47, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_deleteCert, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().deleteCert(certIndex);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -1687,10 +1686,10 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(certIndex);
                     data.writeString(certData);
-                    if (!this.mRemote.transact(48, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_importCert, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().importCert(certIndex, certData);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -1709,10 +1708,10 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(crlIndex);
                     data.writeString(crlData);
-                    if (!this.mRemote.transact(49, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_storeCrl, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().storeCrl(crlIndex, crlData);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -1731,9 +1730,9 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(crlIndex);
-                    if (!this.mRemote.transact(50, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_readCrl, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().readCrl(crlIndex);
                     reply.readException();
                     return reply.readString();
@@ -1752,9 +1751,9 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(crlIndex);
-                    if (!this.mRemote.transact(51, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_deleteCrl, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().deleteCrl(crlIndex);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -1773,10 +1772,10 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(certIndex);
                     data.writeString(crlData);
-                    if (!this.mRemote.transact(52, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_updateCrl, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().updateCrl(certIndex, crlData);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -1795,10 +1794,10 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
                 try
                 {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(keyIndex);
                     data.writeString(crlData);
-                    if (!this.mRemote.transact(53, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!this.mRemote.transact(TRANSACTION_checkCrl, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().checkCrl(keyIndex, crlData);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -1815,8 +1814,8 @@ public interface PedService extends IInterface
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    boolean bool;
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    boolean result;
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // The seven inputs alternate between array and length, then the errorCode
                     // length goes last. Case 54 reads them in exactly this order into locals
                     // before calling injectKey.
@@ -1836,20 +1835,20 @@ public interface PedService extends IInterface
                     } else {
                         data.writeInt(errorCode.length);
                     }
-                    if (!mRemote.transact(54, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
+                    if (!mRemote.transact(TRANSACTION_injectKey, data, reply, 0) && PedService.Stub.getDefaultImpl() != null)
                         return PedService.Stub.getDefaultImpl().injectKey(injectMode, keyAttrData, keyAttrLen, keyData, keyDataLen, kcv, kcvLen, errorCode);
                     reply.readException();
                     if (reply.readInt() != 0) {
-                        bool = true;
+                        result = true;
                     } else {
-                        bool = false;
+                        result = false;
                     }
                     // Copies the server's codes into the caller's own array in place. readIntArray
                     // requires the incoming length to equal errorCode.length and throws otherwise.
                     // That holds as long as the server sends back an array of the size it was
                     // given, which case 54 does by allocating exactly that size.
                     reply.readIntArray(errorCode);
-                    return bool;
+                    return result;
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1861,13 +1860,13 @@ public interface PedService extends IInterface
             {
                 // Starts as false and is overwritten only on the path that reads the reply. The
                 // fallback path returns its own value directly.
-                boolean bool = false;
+                boolean result = false;
 
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if(param != null){
                         data.writeInt(1);
                         param.writeToParcel(data, 0);
@@ -1877,10 +1876,10 @@ public interface PedService extends IInterface
                     // Same rule as the other methods with the test written the other way round.
                     // The reply is read when the remote handled the call, or when no fallback
                     // exists; otherwise the call is delegated.
-                    boolean status = this.mRemote.transact(55, data, reply, 0);
+                    boolean status = this.mRemote.transact(TRANSACTION_checkBundle, data, reply, 0);
                     if(status || PedService.Stub.getDefaultImpl() == null){
                         reply.readException();
-                        bool = reply.readInt() != 0;
+                        result = reply.readInt() != 0;
                     }else{
                         return PedService.Stub.getDefaultImpl().checkBundle(param);
                     }
@@ -1889,7 +1888,7 @@ public interface PedService extends IInterface
                     reply.recycle();
                     data.recycle();
                 }
-                return bool;
+                return result;
             }
 
             @Override
@@ -1898,11 +1897,9 @@ public interface PedService extends IInterface
                 Parcel reply = Parcel.obtain();
 
                 try {
-                    data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     data.writeInt(certType);
 
-                    // Uses the named constant where the other methods use the literal; both are
-                    // 56.
                     boolean status = this.mRemote.transact(TRANSACTION_getCertificate, data, reply, 0);
 
                     // If the remote did not handle code 56 and a fallback exists, the answer comes
@@ -1926,7 +1923,7 @@ public interface PedService extends IInterface
          */
         public Stub()
         {
-            attachInterface(this, "com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+            attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -1967,7 +1964,7 @@ public interface PedService extends IInterface
         public static PedService asInterface(IBinder obj) {
             if (obj == null)
                 return null;
-            IInterface iInterface = obj.queryLocalInterface("com.gardazo.sdkdevservice.aidl.ped.SDKPed");
+            IInterface iInterface = obj.queryLocalInterface(DESCRIPTOR);
             return (iInterface != null && iInterface instanceof PedService) ? (PedService)iInterface : new Proxy(obj);
         }
 
@@ -1984,43 +1981,43 @@ public interface PedService extends IInterface
             // This string must equal the token every Proxy method writes and the descriptor
             // attached in the constructor. It ends in SDKPed, not PedService. Changing it on one
             // side only makes every call fail enforceInterface.
-            String str = "com.gardazo.sdkdevservice.aidl.ped.SDKPed";
+            String descriptor = DESCRIPTOR;
             // 1598968902 is Binder's interface-descriptor query
-            if (code != 1598968902) {
+            if (code != INTERFACE_TRANSACTION) {
                 switch (code) {
-                    case 1: {
+                    case TRANSACTION_isDeviceSupported: {
                         // Every case starts by checking the token the Proxy wrote first. A caller
                         // that wrote a different descriptor gets a SecurityException before any
                         // argument is read.
-                        data.enforceInterface(str);
+                        data.enforceInterface(descriptor);
                         int result = isDeviceSupported(data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 2: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_isInitialized: {
+                        data.enforceInterface(descriptor);
                         int result = isInitialized() ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 3: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_isKeyStructValid: {
+                        data.enforceInterface(descriptor);
                         int result = isKeyStructValid(data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 4: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_getStatus: {
+                        data.enforceInterface(descriptor);
                         int result = getStatus();
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 5: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_encryptData: {
+                        data.enforceInterface(descriptor);
                         // The reads sit directly in the argument list. This works because Java
                         // evaluates arguments left to right, which here yields keyMode, keyData,
                         // inData, inDataLen and padding in the order encryptData wrote them.
@@ -2031,127 +2028,127 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 6: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_macData: {
+                        data.enforceInterface(descriptor);
                         byte[] result = macData(data.createByteArray(), data.readInt(), data.createByteArray(), data.readInt());
                         reply.writeNoException();
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 7: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_storeKey: {
+                        data.enforceInterface(descriptor);
                         int result = storeKey(data.readInt(), data.readInt(), data.createByteArray()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 8: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_loadKey: {
+                        data.enforceInterface(descriptor);
                         int result = loadKey(data.readInt(), data.readInt(), data.createByteArray()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 9: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_transferKey: {
+                        data.enforceInterface(descriptor);
                         int result = transferKey(data.readInt(), data.readInt(), data.createByteArray(), data.readInt(), data.readInt(), data.createByteArray(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 10: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_transferTypedKey: {
+                        data.enforceInterface(descriptor);
                         int result = transferTypedKey(data.readInt(), data.readInt(), data.readInt(), data.createByteArray(), data.readInt(), data.readInt(), data.createByteArray(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 11: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_loadPinKeySet: {
+                        data.enforceInterface(descriptor);
                         int result = loadPinKeySet(data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray(), data.readInt(), data.createByteArray(), data.createByteArray(), data.readInt(), data.createByteArray(), data.createByteArray(), data.readInt(), data.createByteArray(), data.createByteArray(), data.readInt(), data.readInt(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 12: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_generateRandom: {
+                        data.enforceInterface(descriptor);
                         byte[] result = generateRandom(data.readInt());
                         reply.writeNoException();
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 13: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_writeDukptKey: {
+                        data.enforceInterface(descriptor);
                         int result = writeDukptKey(data.readInt(), data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 14: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_loadDukptKeySet: {
+                        data.enforceInterface(descriptor);
                         int result = loadDukptKeySet(data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.createByteArray()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 15: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_transferDukptKey: {
+                        data.enforceInterface(descriptor);
                         int result = transferDukptKey(data.readInt(), data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray(), data.readInt(), data.readInt(), data.createByteArray(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 16: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_storeTrackKeySet: {
+                        data.enforceInterface(descriptor);
                         int result = storeTrackKeySet(data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.readInt(), data.readInt(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 17: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_loadDukptKey: {
+                        data.enforceInterface(descriptor);
                         int result = loadDukptKey(data.readInt(), data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 18: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_storeDukptKeySet: {
+                        data.enforceInterface(descriptor);
                         int result = storeDukptKeySet(data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.createByteArray()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 19: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_copyDukptKey: {
+                        data.enforceInterface(descriptor);
                         int result = copyDukptKey(data.readInt(), data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray(), data.readInt(), data.readInt(), data.createByteArray(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 20: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_loadTrackKeySet: {
+                        data.enforceInterface(descriptor);
                         int result = loadTrackKeySet(data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.readInt(), data.createByteArray(), data.createByteArray(), data.createByteArray(), data.readInt(), data.readInt(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 21: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_exportKey: {
+                        data.enforceInterface(descriptor);
                         byte[] result = exportKey(data.readInt(), data.readInt(), data.readInt());
                         reply.writeNoException();
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 22: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_verifyKey: {
+                        data.enforceInterface(descriptor);
                         int result = verifyKey(data.readInt(), data.readInt(), data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 23: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_executeBundleCommand: {
+                        data.enforceInterface(descriptor);
                         Bundle param;
                         // Rebuilds the Bundle only when the client's flag says one was sent.
                         // Reading the body without checking the flag would misread the parcel for
@@ -2176,8 +2173,8 @@ public interface PedService extends IInterface
                         // transact then reports success.
                         return true;
                     }
-                    case 24: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_packBundle: {
+                        data.enforceInterface(descriptor);
                         Bundle param;
                         if (data.readInt() != 0) {
                             param = Bundle.CREATOR.createFromParcel(data);
@@ -2189,8 +2186,8 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 25: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_startOperation: {
+                        data.enforceInterface(descriptor);
                         Bundle param;
                         if (data.readInt() != 0) {
                             param = Bundle.CREATOR.createFromParcel(data);
@@ -2204,15 +2201,15 @@ public interface PedService extends IInterface
                         reply.writeNoException();
                         return true;
                     }
-                    case 26:
-                        data.enforceInterface(str);
+                    case TRANSACTION_cancel:
+                        data.enforceInterface(descriptor);
                         // There are no arguments; the token check is the only read before the
                         // call.
                         cancel();
                         reply.writeNoException();
                         return true;
-                    case 27: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_processBundleData: {
+                        data.enforceInterface(descriptor);
                         Bundle param;
                         if (data.readInt() != 0) {
                             param = Bundle.CREATOR.createFromParcel(data);
@@ -2224,8 +2221,8 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 28: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_encryptWithIv: {
+                        data.enforceInterface(descriptor);
                         Bundle param;
                         if (data.readInt() != 0) {
                             param = Bundle.CREATOR.createFromParcel(data);
@@ -2237,8 +2234,8 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 29: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_decryptWithIv: {
+                        data.enforceInterface(descriptor);
                         Bundle param;
                         if (data.readInt() != 0) {
                             param = Bundle.CREATOR.createFromParcel(data);
@@ -2250,8 +2247,8 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 30: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_signWithIv: {
+                        data.enforceInterface(descriptor);
                         Bundle param;
                         if (data.readInt() != 0) {
                             param = Bundle.CREATOR.createFromParcel(data);
@@ -2263,21 +2260,21 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 31: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_generateKeyPair: {
+                        data.enforceInterface(descriptor);
                         // Both ints are read into locals before the key objects, keeping the order
                         // bits, exponent, priKey flag, priKey, pubKey flag, pubKey.
                         int bits = data.readInt();
                         int exponent = data.readInt();
                         RsaKeyInfo priKey;
                         if (data.readInt() != 0) {
-                            priKey = (RsaKeyInfo) RsaKeyInfo.CREATOR.createFromParcel(data);
+                            priKey = RsaKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             priKey = null;
                         }
                         RsaPublicKeyInfo pubKey;
                         if (data.readInt() != 0) {
-                            pubKey = (RsaPublicKeyInfo) RsaPublicKeyInfo.CREATOR.createFromParcel(data);
+                            pubKey = RsaPublicKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             pubKey = null;
                         }
@@ -2303,11 +2300,11 @@ public interface PedService extends IInterface
                         }
                         return true;
                     }
-                    case 32: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_encryptWithPublicKey: {
+                        data.enforceInterface(descriptor);
                         RsaPublicKeyInfo pubKey;
                         if (data.readInt() != 0) {
-                            pubKey = (RsaPublicKeyInfo) RsaPublicKeyInfo.CREATOR.createFromParcel(data);
+                            pubKey = RsaPublicKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             pubKey = null;
                         }
@@ -2316,11 +2313,11 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 33: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_decryptWithPublicKey: {
+                        data.enforceInterface(descriptor);
                         RsaPublicKeyInfo pubKey;
                         if (data.readInt() != 0) {
-                            pubKey = (RsaPublicKeyInfo) RsaPublicKeyInfo.CREATOR.createFromParcel(data);
+                            pubKey = RsaPublicKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             pubKey = null;
                         }
@@ -2329,11 +2326,11 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 34: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_encryptWithPrivateKey: {
+                        data.enforceInterface(descriptor);
                         RsaKeyInfo priKey;
                         if (data.readInt() != 0) {
-                            priKey = (RsaKeyInfo) RsaKeyInfo.CREATOR.createFromParcel(data);
+                            priKey = RsaKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             priKey = null;
                         }
@@ -2342,11 +2339,11 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 35: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_decryptWithPrivateKey: {
+                        data.enforceInterface(descriptor);
                         RsaKeyInfo priKey;
                         if (data.readInt() != 0) {
-                            priKey = (RsaKeyInfo) RsaKeyInfo.CREATOR.createFromParcel(data);
+                            priKey = RsaKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             priKey = null;
                         }
@@ -2355,11 +2352,11 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 36: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_signWithPrivateKey: {
+                        data.enforceInterface(descriptor);
                         RsaKeyInfo priKey;
                         if (data.readInt() != 0) {
-                            priKey = (RsaKeyInfo) RsaKeyInfo.CREATOR.createFromParcel(data);
+                            priKey = RsaKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             priKey = null;
                         }
@@ -2368,11 +2365,11 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 37: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_verifyWithPublicKey: {
+                        data.enforceInterface(descriptor);
                         RsaPublicKeyInfo pubKey;
                         if (data.readInt() != 0) {
-                            pubKey = (RsaPublicKeyInfo) RsaPublicKeyInfo.CREATOR.createFromParcel(data);
+                            pubKey = RsaPublicKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             pubKey = null;
                         }
@@ -2381,20 +2378,20 @@ public interface PedService extends IInterface
                         reply.writeInt(result);
                         return true;
                     }
-                    case 38: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_loadRsaKeyPair: {
+                        data.enforceInterface(descriptor);
                         // keyIndex is read before both key objects, as loadRsaKeyPair wrote it.
                         // Nothing is written back besides the boolean.
                         int keyIndex = data.readInt();
                         RsaKeyInfo priKey;
                         if (data.readInt() != 0) {
-                            priKey = (RsaKeyInfo) RsaKeyInfo.CREATOR.createFromParcel(data);
+                            priKey = RsaKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             priKey = null;
                         }
                         RsaPublicKeyInfo pubKey;
                         if (data.readInt() != 0) {
-                            pubKey = (RsaPublicKeyInfo) RsaPublicKeyInfo.CREATOR.createFromParcel(data);
+                            pubKey = RsaPublicKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             pubKey = null;
                         }
@@ -2403,15 +2400,15 @@ public interface PedService extends IInterface
                         reply.writeInt(result);
                         return true;
                     }
-                    case 39: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_hasKey: {
+                        data.enforceInterface(descriptor);
                         int result = hasKey(data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 40: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_getPublicKey: {
+                        data.enforceInterface(descriptor);
                         RsaPublicKeyInfo rsaPublicKeyInfo = getPublicKey(data.readInt());
                         reply.writeNoException();
                         // The presence flag lets the client tell a missing key from an empty one.
@@ -2424,8 +2421,8 @@ public interface PedService extends IInterface
                         }
                         return true;
                     }
-                    case 41: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_startSecureOperation: {
+                        data.enforceInterface(descriptor);
                         Bundle param;
                         if (data.readInt() != 0) {
                             param = Bundle.CREATOR.createFromParcel(data);
@@ -2436,8 +2433,8 @@ public interface PedService extends IInterface
                         reply.writeNoException();
                         return true;
                     }
-                    case 42: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_cipherData: {
+                        data.enforceInterface(descriptor);
                         int keyIndex = data.readInt();
                         int bits = data.readInt();
                         // Locals pin the read order: keyIndex, bits, inData, inDataLen, the
@@ -2455,8 +2452,8 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 43: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_decipherData: {
+                        data.enforceInterface(descriptor);
                         int keyIndex = data.readInt();
                         int bits = data.readInt();
                         byte[] inData = data.createByteArray();
@@ -2472,17 +2469,17 @@ public interface PedService extends IInterface
                         reply.writeByteArray(result);
                         return true;
                     }
-                    case 44: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_generateCsr: {
+                        data.enforceInterface(descriptor);
                         RsaKeyInfo priKey;
                         if (data.readInt() != 0) {
-                            priKey = (RsaKeyInfo) RsaKeyInfo.CREATOR.createFromParcel(data);
+                            priKey = RsaKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             priKey = null;
                         }
                         RsaPublicKeyInfo pubKey;
                         if (data.readInt() != 0) {
-                            pubKey = (RsaPublicKeyInfo) RsaPublicKeyInfo.CREATOR.createFromParcel(data);
+                            pubKey = RsaPublicKeyInfo.CREATOR.createFromParcel(data);
                         } else {
                             pubKey = null;
                         }
@@ -2493,71 +2490,71 @@ public interface PedService extends IInterface
                         reply.writeString(result);
                         return true;
                     }
-                    case 45: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_storeCert: {
+                        data.enforceInterface(descriptor);
                         int result = storeCert(data.readInt(), data.readString()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 46: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_readCert: {
+                        data.enforceInterface(descriptor);
                         String result = readCert(data.readInt());
                         reply.writeNoException();
                         reply.writeString(result);
                         return true;
                     }
-                    case 47: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_deleteCert: {
+                        data.enforceInterface(descriptor);
                         int result = deleteCert(data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 48: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_importCert: {
+                        data.enforceInterface(descriptor);
                         int result = importCert(data.readInt(), data.readString()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 49: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_storeCrl: {
+                        data.enforceInterface(descriptor);
                         int result = storeCrl(data.readInt(), data.readString()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 50: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_readCrl: {
+                        data.enforceInterface(descriptor);
                         String result = readCrl(data.readInt());
                         reply.writeNoException();
                         reply.writeString(result);
                         return true;
                     }
-                    case 51: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_deleteCrl: {
+                        data.enforceInterface(descriptor);
                         int result = deleteCrl(data.readInt()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 52: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_updateCrl: {
+                        data.enforceInterface(descriptor);
                         int result = updateCrl(data.readInt(), data.readString()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 53: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_checkCrl: {
+                        data.enforceInterface(descriptor);
                         int result = checkCrl(data.readInt(), data.readString()) ? 1 : 0;
                         reply.writeNoException();
                         reply.writeInt(result);
                         return true;
                     }
-                    case 54: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_injectKey: {
+                        data.enforceInterface(descriptor);
                         int injectMode = data.readInt();
                         byte[] keyAttrData = data.createByteArray();
                         int keyAttrLen = data.readInt();
@@ -2591,8 +2588,8 @@ public interface PedService extends IInterface
                         reply.writeIntArray(errorCode);
                         return true;
                     }
-                    case 55: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_checkBundle: {
+                        data.enforceInterface(descriptor);
                         Bundle param;
                         if (data.readInt() != 0) {
                             param = Bundle.CREATOR.createFromParcel(data);
@@ -2604,8 +2601,8 @@ public interface PedService extends IInterface
                         reply.writeInt(result);
                         return true;
                     }
-                    case 56: {
-                        data.enforceInterface(str);
+                    case TRANSACTION_getCertificate: {
+                        data.enforceInterface(descriptor);
                         String result = getCertificate(data.readInt());
                         reply.writeNoException();
                         reply.writeString(result);
@@ -2621,7 +2618,7 @@ public interface PedService extends IInterface
             }
             // Answers the descriptor query with the same string, so a caller can confirm which
             // interface this binder serves.
-            reply.writeString(str);
+            reply.writeString(descriptor);
             return true;
         }
     }

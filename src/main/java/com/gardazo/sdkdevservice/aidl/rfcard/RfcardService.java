@@ -18,7 +18,7 @@ public interface RfcardService extends IInterface {
 
     boolean isCardPresent(int slotNo) throws RemoteException;
 
-    boolean authenticate(int mode, int sectorIndex, String deviceinfo, int blockIndex, byte[] newPin) throws RemoteException;
+    boolean authenticate(int mode, int sectorIndex, String deviceinfo, int blockIndex, byte[] sectorKey) throws RemoteException;
 
     boolean writeBlock(int mode, int blockIndex, byte[] buff, int blen) throws RemoteException;
 
@@ -81,7 +81,7 @@ public interface RfcardService extends IInterface {
          * Registration is allowed once per process. A second call throws even when its argument is
          * null. A first call with null returns false and leaves no default set.
          */
-        public static boolean setDefaultImpl15(RfcardService impl) {
+        public static boolean setDefaultImpl(RfcardService impl) {
             if (RfcardProxy.sDefaultImpl == null) {
                 if (impl != null) {
                     RfcardProxy.sDefaultImpl = impl;
@@ -151,10 +151,10 @@ public interface RfcardService extends IInterface {
                     int sectorIndex = data.readInt();
                     String deviceinfo = data.readString();
                     int blockIndex = data.readInt();
-                    // newPin is read last, after blockIndex, matching the order the proxy writes
-                    // it.
-                    byte[] newPin = data.createByteArray();
-                    boolean result = this.authenticate(mode, sectorIndex, deviceinfo, blockIndex, newPin);
+                    // sectorKey is read last, after blockIndex, matching the order the proxy
+                    // writes it.
+                    byte[] sectorKey = data.createByteArray();
+                    boolean result = this.authenticate(mode, sectorIndex, deviceinfo, blockIndex, sectorKey);
                     reply.writeNoException();
                     reply.writeInt(result ? 1 : 0);
                     return true;
@@ -242,19 +242,19 @@ public interface RfcardService extends IInterface {
 
             @Override
             public boolean remove(int slotNo) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 // This stays false only if an exception leaves before the reply is parsed; a
                 // normal reply always overwrites it.
                 boolean result = false;
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeInt(slotNo);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(slotNo);
                     // transact returns false only when the remote has no handler for this code. In
                     // that case, if a default implementation is registered, the call is served by
                     // it locally instead. If none is registered, status stays true and the reply
                     // is read as usual.
-                    boolean status = this.mRemote.transact(TRANSACTION_remove, obtain, reply, 0) || RfcardStub.getDefaultImpl() == null;
+                    boolean status = this.mRemote.transact(TRANSACTION_remove, data, reply, 0) || RfcardStub.getDefaultImpl() == null;
                     if (!status) {
                         return RfcardStub.getDefaultImpl().remove(slotNo);
                     }
@@ -266,7 +266,7 @@ public interface RfcardService extends IInterface {
                     // Both parcels go back to the pool on every path, including the early return
                     // to the default implementation and a thrown RemoteException.
                     reply.recycle();
-                    obtain.recycle();
+                    data.recycle();
                 }
                 return result;
             }
@@ -324,7 +324,7 @@ public interface RfcardService extends IInterface {
             }
 
             @Override
-            public boolean authenticate(int mode, int sectorIndex, String deviceinfo, int blockIndex, byte[] newPin) throws RemoteException {
+            public boolean authenticate(int mode, int sectorIndex, String deviceinfo, int blockIndex, byte[] sectorKey) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 boolean result = false;
@@ -334,10 +334,10 @@ public interface RfcardService extends IInterface {
                     data.writeInt(sectorIndex);
                     data.writeString(deviceinfo);
                     data.writeInt(blockIndex);
-                    data.writeByteArray(newPin);
+                    data.writeByteArray(sectorKey);
                     boolean status = this.mRemote.transact(TRANSACTION_authenticate, data, reply, 0) || RfcardStub.getDefaultImpl() == null;
                     if (!status) {
-                        return RfcardStub.getDefaultImpl().authenticate(mode, sectorIndex, deviceinfo, blockIndex,newPin);
+                        return RfcardStub.getDefaultImpl().authenticate(mode, sectorIndex, deviceinfo, blockIndex, sectorKey);
                     }
                     reply.readException();
                     result = reply.readInt() != 0;
@@ -467,7 +467,7 @@ public interface RfcardService extends IInterface {
         }
 
         @Override
-        public boolean authenticate(int mode, int sectorIndex, String deviceinfo, int blockIndex, byte[] newPin) throws RemoteException {
+        public boolean authenticate(int mode, int sectorIndex, String deviceinfo, int blockIndex, byte[] sectorKey) throws RemoteException {
             return false;
         }
 

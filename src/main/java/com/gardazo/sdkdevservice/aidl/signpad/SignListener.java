@@ -41,7 +41,7 @@ public interface SignListener extends IInterface
 
         public SignListenerStub()
         {
-            this.attachInterface(this, "com.gardazo.sdkdevservice.aidl.signpad.SDKSignListener");
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -56,8 +56,8 @@ public interface SignListener extends IInterface
             }
             else
             {
-                IInterface iInterface = obj.queryLocalInterface("com.gardazo.sdkdevservice.aidl.signpad.SDKSignListener");
-                return (SignListener) (iInterface != null && iInterface instanceof SignListener ? (SignListener) iInterface : new SignListenerProxy(obj));
+                IInterface iInterface = obj.queryLocalInterface(DESCRIPTOR);
+                return iInterface != null && iInterface instanceof SignListener ? (SignListener) iInterface : new SignListenerProxy(obj);
             }
         }
 
@@ -92,18 +92,18 @@ public interface SignListener extends IInterface
          */
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException
         {
-            String s = "com.gardazo.sdkdevservice.aidl.signpad.SDKSignListener";
+            String descriptor = DESCRIPTOR;
             Bundle respData;
             boolean handled;
             switch (code)
             {
-                case 1:
-                    data.enforceInterface(s);
+                case TRANSACTION_onSignCompleted:
+                    data.enforceInterface(descriptor);
                     // A leading int marks presence: 0 means a null bundle, and any other value
                     // means the bundle follows.
                     if (data.readInt() != 0)
                     {
-                        respData = (Bundle) Bundle.CREATOR.createFromParcel(data);
+                        respData = Bundle.CREATOR.createFromParcel(data);
                     }
                     else
                     {
@@ -116,8 +116,8 @@ public interface SignListener extends IInterface
                     reply.writeNoException();
                     handled = true;
                     break;
-                case 2:
-                    data.enforceInterface(s);
+                case TRANSACTION_onError:
+                    data.enforceInterface(descriptor);
                     // The error code comes before the message, matching the proxy's write order.
                     int errorCode = data.readInt();
                     String errorMsg = data.readString();
@@ -125,21 +125,21 @@ public interface SignListener extends IInterface
                     reply.writeNoException();
                     handled = true;
                     break;
-                case 3:
-                    data.enforceInterface(s);
+                case TRANSACTION_onSignStart:
+                    data.enforceInterface(descriptor);
                     this.onSignStart();
                     reply.writeNoException();
                     handled = true;
                     break;
-                case 4:
-                    data.enforceInterface(s);
+                case TRANSACTION_onSignEnd:
+                    data.enforceInterface(descriptor);
                     this.onSignEnd();
                     reply.writeNoException();
                     handled = true;
                     break;
                 // interface transaction: reply with the descriptor
-                case 1598968902:
-                    reply.writeString(s);
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(descriptor);
                     handled = true;
                     break;
                 default:
@@ -169,7 +169,7 @@ public interface SignListener extends IInterface
 
             public String getInterfaceDescriptor()
             {
-                return "com.gardazo.sdkdevservice.aidl.signpad.SDKSignListener";
+                return DESCRIPTOR;
             }
 
             @Override
@@ -180,7 +180,7 @@ public interface SignListener extends IInterface
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.signpad.SDKSignListener");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     if (respData != null) {
                         _data.writeInt(1);
                         respData.writeToParcel(_data, 0);
@@ -190,7 +190,7 @@ public interface SignListener extends IInterface
 
                     // If the remote did not handle the code and a default is set, the default runs
                     // locally. Otherwise readException rethrows any exception the remote reported.
-                    if (!this.remote.transact(1, _data, _reply, 0) && SignListenerStub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(TRANSACTION_onSignCompleted, _data, _reply, 0) && SignListenerStub.getDefaultImpl() != null) {
                         SignListenerStub.getDefaultImpl().onSignCompleted(respData);
                     } else {
                         _reply.readException();
@@ -207,10 +207,10 @@ public interface SignListener extends IInterface
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.signpad.SDKSignListener");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(errorCode);
                     _data.writeString(errorMsg);
-                    if (this.remote.transact(2, _data, _reply, 0) || SignListenerStub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_onError, _data, _reply, 0) || SignListenerStub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
                     }
@@ -229,8 +229,8 @@ public interface SignListener extends IInterface
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.signpad.SDKSignListener");
-                    if (this.remote.transact(3, _data, _reply, 0) || SignListenerStub.getDefaultImpl() == null) {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    if (this.remote.transact(TRANSACTION_onSignStart, _data, _reply, 0) || SignListenerStub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
                     }
@@ -249,8 +249,8 @@ public interface SignListener extends IInterface
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.signpad.SDKSignListener");
-                    if (this.remote.transact(4, _data, _reply, 0) || SignListenerStub.getDefaultImpl() == null) {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    if (this.remote.transact(TRANSACTION_onSignEnd, _data, _reply, 0) || SignListenerStub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
                     }

@@ -36,7 +36,7 @@ public interface SignPad extends IInterface
 
         public SignPadStub()
         {
-            this.attachInterface(this, "com.gardazo.sdkdevservice.aidl.signpad.SDKSignpad");
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         /**
@@ -51,8 +51,8 @@ public interface SignPad extends IInterface
             }
             else
             {
-                IInterface iInterface = obj.queryLocalInterface("com.gardazo.sdkdevservice.aidl.signpad.SDKSignpad");
-                return (SignPad) (iInterface != null && iInterface instanceof SignPad ? (SignPad) iInterface : new SignPadProxy(obj));
+                IInterface iInterface = obj.queryLocalInterface(DESCRIPTOR);
+                return iInterface != null && iInterface instanceof SignPad ? (SignPad) iInterface : new SignPadProxy(obj);
             }
         }
 
@@ -83,20 +83,20 @@ public interface SignPad extends IInterface
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException
         {
-            String s = "com.gardazo.sdkdevservice.aidl.signpad.SDKSignpad";
+            String descriptor = DESCRIPTOR;
             boolean handled;
             Bitmap bitmap;
             boolean ready;
             switch (code)
             {
-                case 1:
-                    data.enforceInterface(s);
+                case TRANSACTION_startSign:
+                    data.enforceInterface(descriptor);
                     Bundle param;
                     // The presence flag comes first: 0 means a null bundle, and any other value
                     // means the bundle follows.
                     if (data.readInt() != 0)
                     {
-                        param = (Bundle) Bundle.CREATOR.createFromParcel(data);
+                        param = Bundle.CREATOR.createFromParcel(data);
                     }
                     else
                     {
@@ -111,19 +111,19 @@ public interface SignPad extends IInterface
                     reply.writeNoException();
                     handled = true;
                     break;
-                case 2:
-                    data.enforceInterface(s);
+                case TRANSACTION_isReady:
+                    data.enforceInterface(descriptor);
                     ready = this.isReady();
                     reply.writeNoException();
                     // After the no-exception header, the boolean travels as an int, 1 or 0.
                     reply.writeInt(ready ? 1 : 0);
                     handled = true;
                     break;
-                case 3:
-                    data.enforceInterface(s);
+                case TRANSACTION_encodeJbig:
+                    data.enforceInterface(descriptor);
                     if (data.readInt() != 0)
                     {
-                        bitmap = (Bitmap) Bitmap.CREATOR.createFromParcel(data);
+                        bitmap = Bitmap.CREATOR.createFromParcel(data);
                     }
                     else
                     {
@@ -137,8 +137,8 @@ public interface SignPad extends IInterface
                     reply.writeByteArray(encoded);
                     handled = true;
                     break;
-                case 4:
-                    data.enforceInterface(s);
+                case TRANSACTION_decodeJbig:
+                    data.enforceInterface(descriptor);
                     // This returns null when the sender wrote a null array.
                     byte[] jbig = data.createByteArray();
                     bitmap = this.decodeJbig(jbig);
@@ -160,8 +160,8 @@ public interface SignPad extends IInterface
                     handled = true;
                     break;
                 // interface transaction: reply with the descriptor
-                case 1598968902:
-                    reply.writeString(s);
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(descriptor);
                     handled = true;
                     break;
                 default:
@@ -191,7 +191,7 @@ public interface SignPad extends IInterface
 
             public String getInterfaceDescriptor()
             {
-                return "com.gardazo.sdkdevservice.aidl.signpad.SDKSignpad";
+                return DESCRIPTOR;
             }
 
             @Override
@@ -200,7 +200,7 @@ public interface SignPad extends IInterface
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.signpad.SDKSignpad");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     if (param != null) {
                         _data.writeInt(1);
                         param.writeToParcel(_data, 0);
@@ -211,7 +211,7 @@ public interface SignPad extends IInterface
                     // A null listener, or one whose asBinder returns null, is sent as a null
                     // binder.
                     _data.writeStrongBinder(listener != null ? listener.asBinder() : null);
-                    if (!this.remote.transact(1, _data, _reply, 0) && SignPadStub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(TRANSACTION_startSign, _data, _reply, 0) && SignPadStub.getDefaultImpl() != null) {
                         SignPadStub.getDefaultImpl().startSign(param, listener);
                     } else {
                         _reply.readException();
@@ -227,10 +227,10 @@ public interface SignPad extends IInterface
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.signpad.SDKSignpad");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     // The reply holds the exception header first and the int second, so
                     // readException must come before readInt.
-                    if (this.remote.transact(2, _data, _reply, 0) || SignPadStub.getDefaultImpl() == null) {
+                    if (this.remote.transact(TRANSACTION_isReady, _data, _reply, 0) || SignPadStub.getDefaultImpl() == null) {
                         _reply.readException();
                         return _reply.readInt() != 0;
                     }
@@ -248,7 +248,7 @@ public interface SignPad extends IInterface
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.signpad.SDKSignpad");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     if (bitmap != null) {
                         _data.writeInt(1);
                         bitmap.writeToParcel(_data, 0);
@@ -258,7 +258,7 @@ public interface SignPad extends IInterface
 
                     // Results are read from the reply only after readException. On fallback, the
                     // default implementation's result is returned unchanged.
-                    if (!this.remote.transact(3, _data, _reply, 0) && SignPadStub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(TRANSACTION_encodeJbig, _data, _reply, 0) && SignPadStub.getDefaultImpl() != null) {
                         return SignPadStub.getDefaultImpl().encodeJbig(bitmap);
                     } else {
                         _reply.readException();
@@ -276,16 +276,16 @@ public interface SignPad extends IInterface
                 Parcel _reply = Parcel.obtain();
 
                 try {
-                    _data.writeInterfaceToken("com.gardazo.sdkdevservice.aidl.signpad.SDKSignpad");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeByteArray(jbig);
-                    if (!this.remote.transact(4, _data, _reply, 0) && SignPadStub.getDefaultImpl() != null) {
+                    if (!this.remote.transact(TRANSACTION_decodeJbig, _data, _reply, 0) && SignPadStub.getDefaultImpl() != null) {
                         return SignPadStub.getDefaultImpl().decodeJbig(jbig);
                     } else {
                         _reply.readException();
                         Bitmap _result;
                         // A 0 flag means the service returned no bitmap.
                         if (_reply.readInt() != 0) {
-                            _result = (Bitmap) Bitmap.CREATOR.createFromParcel(_reply);
+                            _result = Bitmap.CREATOR.createFromParcel(_reply);
                         } else {
                             _result = null;
                         }
