@@ -117,16 +117,16 @@ public interface IPosSecurity extends IInterface {
     int PedGetMacDukptAes(int keyIndex, int desFlag, int IvFlag, byte[] dataBuf, com.pos.sdk.utils.PosByteArray out_mac, com.pos.sdk.utils.PosByteArray out_iv) throws android.os.RemoteException;
 
     /**
-     * accountLen is sent as a separate int next to byaAccountNo, so the two can disagree on the
-     * wire. The token is the last field written.
+     * byaAccountNo carries its own length on the wire; no separate length is sent. The token is
+     * the last field written.
      */
-    int PedGetPinBlock(int desFlag, int pinAlg, int pinLen, int accountLen, byte[] byaAccountNo, java.lang.String expectedLens, android.os.IBinder token) throws android.os.RemoteException;
+    int PedGetPinBlock(int SupportMode, int pinAlg, int PINBlockFormat, int timeoutms, byte[] byaAccountNo, java.lang.String cardinfo, android.os.IBinder token) throws android.os.RemoteException;
 
     /**
-     * ksn and input are both byte arrays, with expectedLens between them. Reordering them on one
+     * keyBlock and input are both byte arrays, with cardinfo between them. Reordering them on one
      * side would feed one array into the other's slot.
      */
-    int PedGetPsamPinBlock(int mode, int keyIndex, int algorithm, byte[] ksn, java.lang.String expectedLens, byte[] input, android.os.IBinder token) throws android.os.RemoteException;
+    int PedGetPsamPinBlock(int mode, int PINBlockMode, int timeoutms, byte[] keyBlock, java.lang.String cardinfo, byte[] input, android.os.IBinder token) throws android.os.RemoteException;
 
     /**
      * pucRand must be non-null. ucRandLen is the only value sent.
@@ -154,7 +154,7 @@ public interface IPosSecurity extends IInterface {
      */
     int PedReadRsaKey(int keyIndex, com.pos.sdk.utils.PosByteArray pLen, com.pos.sdk.utils.PosByteArray pModule, com.pos.sdk.utils.PosByteArray pExposent) throws android.os.RemoteException;
 
-    int PedSetIntervalTime(int mode, int time) throws android.os.RemoteException;
+    int PedSetIntervalTime(int interKeyTimeout, int time) throws android.os.RemoteException;
 
     int PedSetKeyEntry(java.lang.String in_alias, byte[] in_data) throws android.os.RemoteException;
 
@@ -167,9 +167,9 @@ public interface IPosSecurity extends IInterface {
     /**
      * pinKeyInfo may be null; it is sent as a 0 flag with no body. The token is written after it.
      */
-    int PedVerifyCipherPin(int algo, int expectPinCount, int bypassAble, java.lang.String expectedLens, com.pos.sdk.security.PedRsaPinKey pinKeyInfo, android.os.IBinder token) throws android.os.RemoteException;
+    int PedVerifyCipherPin(int timeoutms, int whiten, int mkeySupport, java.lang.String cardinfo, com.pos.sdk.security.PedRsaPinKey pinKeyInfo, android.os.IBinder token) throws android.os.RemoteException;
 
-    int PedVerifyPlainPin(int pinType, int pinFormat, int timeoutSec, java.lang.String expectedLens, android.os.IBinder token) throws android.os.RemoteException;
+    int PedVerifyPlainPin(int timeoutms, int whiten, int mkeySupport, java.lang.String cardinfo, android.os.IBinder token) throws android.os.RemoteException;
 
     /**
      * The second parameter is an int while the other length parameters are byte arrays. The wire
@@ -2213,27 +2213,26 @@ public interface IPosSecurity extends IInterface {
              * Seven fields in declaration order; the token is last.
              */
             @Override
-            public int PedGetPinBlock(int desFlag, int pinAlg, int pinLen, int accountLen, byte[] byaAccountNo, java.lang.String expectedLens, android.os.IBinder token) throws android.os.RemoteException {
+            public int PedGetPinBlock(int SupportMode, int pinAlg, int PINBlockFormat, int timeoutms, byte[] byaAccountNo, java.lang.String cardinfo, android.os.IBinder token) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
                 _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(desFlag);
+                    _data.writeInt(SupportMode);
                     _data.writeInt(pinAlg);
-                    _data.writeInt(pinLen);
-                    _data.writeInt(accountLen);
-                    // accountLen and the array's own length are sent independently.
+                    _data.writeInt(PINBlockFormat);
+                    _data.writeInt(timeoutms);
                     _data.writeByteArray(byaAccountNo);
-                    _data.writeString(expectedLens);
+                    _data.writeString(cardinfo);
                     // The token is sent as a strong binder, so the service keeps the same object
                     // identity.
                     _data.writeStrongBinder(token);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedGetPinBlock, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedGetPinBlock(desFlag, pinAlg, pinLen, accountLen, byaAccountNo, expectedLens, token);
+                        return getDefaultImpl().PedGetPinBlock(SupportMode, pinAlg, PINBlockFormat, timeoutms, byaAccountNo, cardinfo, token);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -2341,22 +2340,22 @@ public interface IPosSecurity extends IInterface {
              * Three ints, the string, then the token.
              */
             @Override
-            public int PedVerifyPlainPin(int pinType, int pinFormat, int timeoutSec, java.lang.String expectedLens, android.os.IBinder token) throws android.os.RemoteException {
+            public int PedVerifyPlainPin(int timeoutms, int whiten, int mkeySupport, java.lang.String cardinfo, android.os.IBinder token) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
                 _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(pinType);
-                    _data.writeInt(pinFormat);
-                    _data.writeInt(timeoutSec);
-                    _data.writeString(expectedLens);
+                    _data.writeInt(timeoutms);
+                    _data.writeInt(whiten);
+                    _data.writeInt(mkeySupport);
+                    _data.writeString(cardinfo);
                     _data.writeStrongBinder(token);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedVerifyPlainPin, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedVerifyPlainPin(pinType, pinFormat, timeoutSec, expectedLens, token);
+                        return getDefaultImpl().PedVerifyPlainPin(timeoutms, whiten, mkeySupport, cardinfo, token);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -2370,17 +2369,17 @@ public interface IPosSecurity extends IInterface {
              * pinKeyInfo goes behind a presence flag between the string and the token.
              */
             @Override
-            public int PedVerifyCipherPin(int algo, int expectPinCount, int bypassAble, java.lang.String expectedLens, com.pos.sdk.security.PedRsaPinKey pinKeyInfo, android.os.IBinder token) throws android.os.RemoteException {
+            public int PedVerifyCipherPin(int timeoutms, int whiten, int mkeySupport, java.lang.String cardinfo, com.pos.sdk.security.PedRsaPinKey pinKeyInfo, android.os.IBinder token) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
                 _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(algo);
-                    _data.writeInt(expectPinCount);
-                    _data.writeInt(bypassAble);
-                    _data.writeString(expectedLens);
+                    _data.writeInt(timeoutms);
+                    _data.writeInt(whiten);
+                    _data.writeInt(mkeySupport);
+                    _data.writeString(cardinfo);
                     // For null only the 0 flag is sent, and the token follows directly.
                     if ((pinKeyInfo != null)) {
                         _data.writeInt(1);
@@ -2394,7 +2393,7 @@ public interface IPosSecurity extends IInterface {
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedVerifyCipherPin, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedVerifyCipherPin(algo, expectPinCount, bypassAble, expectedLens, pinKeyInfo, token);
+                        return getDefaultImpl().PedVerifyCipherPin(timeoutms, whiten, mkeySupport, cardinfo, pinKeyInfo, token);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -2474,19 +2473,19 @@ public interface IPosSecurity extends IInterface {
              * Two ints; the reply has only the result.
              */
             @Override
-            public int PedSetIntervalTime(int mode, int time) throws android.os.RemoteException {
+            public int PedSetIntervalTime(int interKeyTimeout, int time) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
                 _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(mode);
+                    _data.writeInt(interKeyTimeout);
                     _data.writeInt(time);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedSetIntervalTime, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedSetIntervalTime(mode, time);
+                        return getDefaultImpl().PedSetIntervalTime(interKeyTimeout, time);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -2826,10 +2825,10 @@ public interface IPosSecurity extends IInterface {
             }
 
             /**
-             * Three ints, ksn, the string, input, then the token.
+             * Three ints, keyBlock, the string, input, then the token.
              */
             @Override
-            public int PedGetPsamPinBlock(int mode, int keyIndex, int algorithm, byte[] ksn, java.lang.String expectedLens, byte[] input, android.os.IBinder token) throws android.os.RemoteException {
+            public int PedGetPsamPinBlock(int mode, int PINBlockMode, int timeoutms, byte[] keyBlock, java.lang.String cardinfo, byte[] input, android.os.IBinder token) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -2837,18 +2836,18 @@ public interface IPosSecurity extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(mode);
-                    _data.writeInt(keyIndex);
-                    _data.writeInt(algorithm);
-                    // ksn may be null.
-                    _data.writeByteArray(ksn);
-                    _data.writeString(expectedLens);
+                    _data.writeInt(PINBlockMode);
+                    _data.writeInt(timeoutms);
+                    // keyBlock may be null.
+                    _data.writeByteArray(keyBlock);
+                    _data.writeString(cardinfo);
                     // input follows the string, so the two arrays are not adjacent on the wire.
                     _data.writeByteArray(input);
                     _data.writeStrongBinder(token);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedGetPsamPinBlock, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedGetPsamPinBlock(mode, keyIndex, algorithm, ksn, expectedLens, input, token);
+                        return getDefaultImpl().PedGetPsamPinBlock(mode, PINBlockMode, timeoutms, keyBlock, cardinfo, input, token);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -4640,7 +4639,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedGetPinBlock(int desFlag, int pinAlg, int pinLen, int accountLen, byte[] byaAccountNo, java.lang.String expectedLens, android.os.IBinder token) throws android.os.RemoteException {
+        public int PedGetPinBlock(int SupportMode, int pinAlg, int PINBlockFormat, int timeoutms, byte[] byaAccountNo, java.lang.String cardinfo, android.os.IBinder token) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4660,12 +4659,12 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedVerifyPlainPin(int pinType, int pinFormat, int timeoutSec, java.lang.String expectedLens, android.os.IBinder token) throws android.os.RemoteException {
+        public int PedVerifyPlainPin(int timeoutms, int whiten, int mkeySupport, java.lang.String cardinfo, android.os.IBinder token) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedVerifyCipherPin(int algo, int expectPinCount, int bypassAble, java.lang.String expectedLens, com.pos.sdk.security.PedRsaPinKey pinKeyInfo, android.os.IBinder token) throws android.os.RemoteException {
+        public int PedVerifyCipherPin(int timeoutms, int whiten, int mkeySupport, java.lang.String cardinfo, com.pos.sdk.security.PedRsaPinKey pinKeyInfo, android.os.IBinder token) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4680,7 +4679,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedSetIntervalTime(int mode, int time) throws android.os.RemoteException {
+        public int PedSetIntervalTime(int interKeyTimeout, int time) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4740,7 +4739,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedGetPsamPinBlock(int mode, int keyIndex, int algorithm, byte[] ksn, java.lang.String expectedLens, byte[] input, android.os.IBinder token) throws android.os.RemoteException {
+        public int PedGetPsamPinBlock(int mode, int PINBlockMode, int timeoutms, byte[] keyBlock, java.lang.String cardinfo, byte[] input, android.os.IBinder token) throws android.os.RemoteException {
             return 0;
         }
 
