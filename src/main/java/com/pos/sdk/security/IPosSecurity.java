@@ -87,7 +87,7 @@ public interface IPosSecurity extends IInterface {
      * kcv is an input and may be null; a presence flag tells the service whether it was supplied.
      * kcvOut is the output and must be non-null.
      */
-    int PedGetKcv(int DesMode, int keyIndex, com.pos.sdk.security.PedKcvInfo kcv, com.pos.sdk.utils.PosByteArray kcvOut) throws android.os.RemoteException;
+    int PedGetKcv(int type, int keyIndex, com.pos.sdk.security.PedKcvInfo kcv, com.pos.sdk.utils.PosByteArray kcvOut) throws android.os.RemoteException;
 
     /**
      * output must be non-null. The service always marks it present in the reply.
@@ -184,9 +184,9 @@ public interface IPosSecurity extends IInterface {
      */
     int PedWriteKey(com.pos.sdk.security.PedKeyInfo keyInfo, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException;
 
-    int PedWriteKeyVar(int pedNo, int keyNumber, byte[] data) throws android.os.RemoteException;
+    int PedWriteKeyVar(int pedNo, int type, byte[] data) throws android.os.RemoteException;
 
-    int PedWriteProtectKey(int keyType, int keyIndex, int desFlag, byte[] keyDataIn, int protectKeyType, int protectKeyIndex) throws android.os.RemoteException;
+    int PedWriteProtectKey(int protectType, int masterKeyType, int masterkeyIndex, byte[] keyDataIn, int newKeyType, int newKeyIndex) throws android.os.RemoteException;
 
     int PedWriteRsaKey(int keyIndex, byte[] pModule, byte[] mExp) throws android.os.RemoteException;
 
@@ -194,22 +194,22 @@ public interface IPosSecurity extends IInterface {
      * kcvInfo may be null. This has the same layout as PedWriteTIK but uses its own transaction
      * code.
      */
-    int PedWriteTIKAES(int pedNo, int keyNumber, int keyLen, byte[] keyData, byte[] byaKeyKCV, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException;
+    int PedWriteTIKAES(int pedNo, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException;
 
     /**
      * The fields are sent in declaration order, with kcvInfo behind a presence flag.
      */
-    int PedWriteTIK(int pedNo, int keyNumber, int keyLen, byte[] keyData, byte[] byaKeyKCV, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException;
+    int PedWriteTIK(int pedNo, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException;
 
-    int PedWriteTR31Key(byte[] blockData, int keyIndex, int direction, int destroyFlag, int protectKeyIndex) throws android.os.RemoteException;
+    int PedWriteTR31Key(byte[] blockData, int tmkIndex, int keyType, int keyIndex, int keyLen) throws android.os.RemoteException;
 
-    int PedWriteTR31KeyEx(byte[] blockData, int keyIndex, int direction, int destroyFlag, int protectKeyIndex, int timeoutSeconds) throws android.os.RemoteException;
+    int PedWriteTR31KeyEx(byte[] blockData, int tmkIndex, int keyType, int keyIndex, int keyLen, int isAesKek) throws android.os.RemoteException;
 
     /**
-     * srcKeyIndex sits fourth, between keyLen and keyData. This layout is one int longer than
+     * srcKeyType sits fourth, between tipkMode and keyData. This layout is one int longer than
      * PedWriteTIK and cannot share its reader.
      */
-    int PedWriteTIKWithMode(int pedNo, int keyNumber, int keyLen, int srcKeyIndex, byte[] keyData, byte[] byaKeyKCV, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException;
+    int PedWriteTIKWithMode(int pedNo, int keyNumber, int tipkMode, int srcKeyType, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException;
 
     /**
      * activeState is filled from the reply; only activePara is sent.
@@ -234,7 +234,7 @@ public interface IPosSecurity extends IInterface {
     /**
      * The two ints are sent in declaration order. The reply carries no value.
      */
-    void PedSetWriteKeyResult(int keyType, int keyIdx) throws android.os.RemoteException;
+    void PedSetWriteKeyResult(int keyType, int result) throws android.os.RemoteException;
 
     int PedGetWriteKeyResult(int pedType) throws android.os.RemoteException;
 
@@ -642,7 +642,7 @@ public interface IPosSecurity extends IInterface {
                     reply.writeInt(PedWriteKeyResult);
                     return true;
                 }
-                // Read order: three ints, keyData, byaKeyKCV, then the flagged PedKcvInfo. This
+                // Read order: three ints, keyData, KSN, then the flagged PedKcvInfo. This
                 // mirrors the proxy's writes.
                 case TRANSACTION_PedWriteTIK: {
                     data.enforceInterface(DESCRIPTOR);
@@ -2176,7 +2176,7 @@ public interface IPosSecurity extends IInterface {
              * Three ints, two arrays, then the flagged kcvInfo.
              */
             @Override
-            public int PedWriteTIK(int pedNo, int keyNumber, int keyLen, byte[] keyData, byte[] byaKeyKCV, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
+            public int PedWriteTIK(int pedNo, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -2185,10 +2185,9 @@ public interface IPosSecurity extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(pedNo);
                     _data.writeInt(keyNumber);
-                    // keyLen is sent as given. It is not derived from keyData's length.
-                    _data.writeInt(keyLen);
+                    _data.writeInt(tipkMode);
                     _data.writeByteArray(keyData);
-                    _data.writeByteArray(byaKeyKCV);
+                    _data.writeByteArray(KSN);
                     // kcvInfo may be null; it is then sent as a lone 0.
                     if ((kcvInfo != null)) {
                         _data.writeInt(1);
@@ -2199,7 +2198,7 @@ public interface IPosSecurity extends IInterface {
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedWriteTIK, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedWriteTIK(pedNo, keyNumber, keyLen, keyData, byaKeyKCV, kcvInfo);
+                        return getDefaultImpl().PedWriteTIK(pedNo, keyNumber, tipkMode, keyData, KSN, kcvInfo);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -2407,7 +2406,7 @@ public interface IPosSecurity extends IInterface {
              * The input kcv is flagged; the output kcvOut is read back from the reply.
              */
             @Override
-            public int PedGetKcv(int DesMode, int keyIndex, com.pos.sdk.security.PedKcvInfo kcv, com.pos.sdk.utils.PosByteArray kcvOut) throws android.os.RemoteException {
+            public int PedGetKcv(int type, int keyIndex, com.pos.sdk.security.PedKcvInfo kcv, com.pos.sdk.utils.PosByteArray kcvOut) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -2415,7 +2414,7 @@ public interface IPosSecurity extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(DesMode);
+                    _data.writeInt(type);
                     _data.writeInt(keyIndex);
                     // kcv may be null and is then sent as 0.
                     if ((kcv != null)) {
@@ -2427,7 +2426,7 @@ public interface IPosSecurity extends IInterface {
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedGetKcv, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedGetKcv(DesMode, keyIndex, kcv, kcvOut);
+                        return getDefaultImpl().PedGetKcv(type, keyIndex, kcv, kcvOut);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
@@ -2446,7 +2445,7 @@ public interface IPosSecurity extends IInterface {
              * Two ints and an array; the reply has only the result.
              */
             @Override
-            public int PedWriteKeyVar(int pedNo, int keyNumber, byte[] data) throws android.os.RemoteException {
+            public int PedWriteKeyVar(int pedNo, int type, byte[] data) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -2454,12 +2453,12 @@ public interface IPosSecurity extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(pedNo);
-                    _data.writeInt(keyNumber);
+                    _data.writeInt(type);
                     _data.writeByteArray(data);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedWriteKeyVar, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedWriteKeyVar(pedNo, keyNumber, data);
+                        return getDefaultImpl().PedWriteKeyVar(pedNo, type, data);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -2672,24 +2671,24 @@ public interface IPosSecurity extends IInterface {
              * The array sits fourth, between the third and fourth ints.
              */
             @Override
-            public int PedWriteProtectKey(int keyType, int keyIndex, int desFlag, byte[] keyDataIn, int protectKeyType, int protectKeyIndex) throws android.os.RemoteException {
+            public int PedWriteProtectKey(int protectType, int masterKeyType, int masterkeyIndex, byte[] keyDataIn, int newKeyType, int newKeyIndex) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
                 _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(keyType);
-                    _data.writeInt(keyIndex);
-                    _data.writeInt(desFlag);
+                    _data.writeInt(protectType);
+                    _data.writeInt(masterKeyType);
+                    _data.writeInt(masterkeyIndex);
                     // keyDataIn may be null and is then sent as null.
                     _data.writeByteArray(keyDataIn);
-                    _data.writeInt(protectKeyType);
-                    _data.writeInt(protectKeyIndex);
+                    _data.writeInt(newKeyType);
+                    _data.writeInt(newKeyIndex);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedWriteProtectKey, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedWriteProtectKey(keyType, keyIndex, desFlag, keyDataIn, protectKeyType, protectKeyIndex);
+                        return getDefaultImpl().PedWriteProtectKey(protectType, masterKeyType, masterkeyIndex, keyDataIn, newKeyType, newKeyIndex);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -3609,7 +3608,7 @@ public interface IPosSecurity extends IInterface {
              * Two ints in declaration order; the reply holds only the exception header.
              */
             @Override
-            public void PedSetWriteKeyResult(int pedType, int keyIdx) throws android.os.RemoteException {
+            public void PedSetWriteKeyResult(int pedType, int result) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -3617,11 +3616,11 @@ public interface IPosSecurity extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(pedType);
-                    _data.writeInt(keyIdx);
+                    _data.writeInt(result);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedSetWriteKeyResult, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        getDefaultImpl().PedSetWriteKeyResult(pedType, keyIdx);
+                        getDefaultImpl().PedSetWriteKeyResult(pedType, result);
                         return;
                     }
                     _reply.readException();
@@ -4001,7 +4000,7 @@ public interface IPosSecurity extends IInterface {
              * This has the same layout as PedWriteTIK, sent under its own code.
              */
             @Override
-            public int PedWriteTIKAES(int pedNo, int keyNumber, int keyLen, byte[] keyData, byte[] byaKeyKCV, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException{
+            public int PedWriteTIKAES(int pedNo, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException{
 
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
@@ -4011,9 +4010,9 @@ public interface IPosSecurity extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(pedNo);
                     _data.writeInt(keyNumber);
-                    _data.writeInt(keyLen);
+                    _data.writeInt(tipkMode);
                     _data.writeByteArray(keyData);
-                    _data.writeByteArray(byaKeyKCV);
+                    _data.writeByteArray(KSN);
                     if ((kcvInfo != null)) {
                         _data.writeInt(1);
                         kcvInfo.writeToParcel(_data, 0);
@@ -4023,7 +4022,7 @@ public interface IPosSecurity extends IInterface {
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedWriteTIKAES, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedWriteTIKAES(pedNo, keyNumber, keyLen, keyData, byaKeyKCV, kcvInfo);
+                        return getDefaultImpl().PedWriteTIKAES(pedNo, keyNumber, tipkMode, keyData, KSN, kcvInfo);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -4517,21 +4516,21 @@ public interface IPosSecurity extends IInterface {
              * The array goes first, then four ints.
              */
             @Override
-            public int PedWriteTR31Key(byte[] blockData, int keyIndex, int direction, int destroyFlag, int protectKeyIndex) throws android.os.RemoteException
+            public int PedWriteTR31Key(byte[] blockData, int tmkIndex, int keyType, int keyIndex, int keyLen) throws android.os.RemoteException
             {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeByteArray(blockData);
+                    _data.writeInt(tmkIndex);
+                    _data.writeInt(keyType);
                     _data.writeInt(keyIndex);
-                    _data.writeInt(direction);
-                    _data.writeInt(destroyFlag);
-                    _data.writeInt(protectKeyIndex);
+                    _data.writeInt(keyLen);
 
                     boolean _status = mRemote.transact(TRANSACTION_PedWriteTR31Key, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        return getDefaultImpl().PedWriteTR31Key(blockData, keyIndex, direction, destroyFlag, protectKeyIndex);
+                        return getDefaultImpl().PedWriteTR31Key(blockData, tmkIndex, keyType, keyIndex, keyLen);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -4545,22 +4544,22 @@ public interface IPosSecurity extends IInterface {
              * This is the same as PedWriteTR31Key plus a trailing timeout int.
              */
             @Override
-            public int PedWriteTR31KeyEx(byte[] blockData, int keyIndex, int direction, int destroyFlag, int protectKeyIndex, int timeoutSeconds) throws android.os.RemoteException
+            public int PedWriteTR31KeyEx(byte[] blockData, int tmkIndex, int keyType, int keyIndex, int keyLen, int isAesKek) throws android.os.RemoteException
             {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeByteArray(blockData);
+                    _data.writeInt(tmkIndex);
+                    _data.writeInt(keyType);
                     _data.writeInt(keyIndex);
-                    _data.writeInt(direction);
-                    _data.writeInt(destroyFlag);
-                    _data.writeInt(protectKeyIndex);
-                    _data.writeInt(timeoutSeconds);
+                    _data.writeInt(keyLen);
+                    _data.writeInt(isAesKek);
 
                     boolean _status = mRemote.transact(TRANSACTION_PedWriteTR31KeyEx, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        return getDefaultImpl().PedWriteTR31KeyEx(blockData, keyIndex, direction, destroyFlag, protectKeyIndex, timeoutSeconds);
+                        return getDefaultImpl().PedWriteTR31KeyEx(blockData, tmkIndex, keyType, keyIndex, keyLen, isAesKek);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -4574,7 +4573,7 @@ public interface IPosSecurity extends IInterface {
              * Four ints, two arrays, then the flagged kcvInfo.
              */
             @Override
-            public int PedWriteTIKWithMode(int pedNo, int keyNumber, int keyLen, int srcKeyIndex, byte[] keyData, byte[] byaKeyKCV, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException
+            public int PedWriteTIKWithMode(int pedNo, int keyNumber, int tipkMode, int srcKeyType, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException
             {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
@@ -4582,12 +4581,12 @@ public interface IPosSecurity extends IInterface {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(pedNo);
                     _data.writeInt(keyNumber);
-                    _data.writeInt(keyLen);
-                    // srcKeyIndex is the fourth int; the other fields keep PedWriteTIK's order
+                    _data.writeInt(tipkMode);
+                    // srcKeyType is the fourth int; the other fields keep PedWriteTIK's order
                     // around it.
-                    _data.writeInt(srcKeyIndex);
+                    _data.writeInt(srcKeyType);
                     _data.writeByteArray(keyData);
-                    _data.writeByteArray(byaKeyKCV);
+                    _data.writeByteArray(KSN);
                     if ((kcvInfo != null)) {
                         _data.writeInt(1);
                         kcvInfo.writeToParcel(_data, 0);
@@ -4596,7 +4595,7 @@ public interface IPosSecurity extends IInterface {
                     }
                     boolean _status = mRemote.transact(TRANSACTION_PedWriteTIKWithMode, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        return getDefaultImpl().PedWriteTIKWithMode(pedNo, keyNumber, keyLen, srcKeyIndex, keyData, byaKeyKCV, kcvInfo);
+                        return getDefaultImpl().PedWriteTIKWithMode(pedNo, keyNumber, tipkMode, srcKeyType, keyData, KSN, kcvInfo);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -4634,7 +4633,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedWriteTIK(int pedNo, int keyNumber, int keyLen, byte[] keyData, byte[] byaKeyKCV, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
+        public int PedWriteTIK(int pedNo, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4669,12 +4668,12 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedGetKcv(int DesMode, int keyIndex, com.pos.sdk.security.PedKcvInfo kcv, com.pos.sdk.utils.PosByteArray kcvOut) throws android.os.RemoteException {
+        public int PedGetKcv(int type, int keyIndex, com.pos.sdk.security.PedKcvInfo kcv, com.pos.sdk.utils.PosByteArray kcvOut) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedWriteKeyVar(int pedNo, int keyNumber, byte[] data) throws android.os.RemoteException {
+        public int PedWriteKeyVar(int pedNo, int type, byte[] data) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4714,7 +4713,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedWriteProtectKey(int keyType, int keyIndex, int desFlag, byte[] keyDataIn, int protectKeyType, int protectKeyIndex) throws android.os.RemoteException {
+        public int PedWriteProtectKey(int protectType, int masterKeyType, int masterkeyIndex, byte[] keyDataIn, int newKeyType, int newKeyIndex) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4887,7 +4886,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public void PedSetWriteKeyResult(int keyType, int keyIdx) throws android.os.RemoteException {
+        public void PedSetWriteKeyResult(int keyType, int result) throws android.os.RemoteException {
         }
 
         @Override
@@ -4945,7 +4944,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedWriteTIKAES(int pedNo, int keyNumber, int keyLen, byte[] keyData, byte[] byaKeyKCV, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
+        public int PedWriteTIKAES(int pedNo, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
             return 0;
         }
 
@@ -5030,17 +5029,17 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedWriteTR31Key(byte[] blockData, int keyIndex, int direction, int destroyFlag, int protectKeyIndex) throws android.os.RemoteException {
+        public int PedWriteTR31Key(byte[] blockData, int tmkIndex, int keyType, int keyIndex, int keyLen) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedWriteTR31KeyEx(byte[] blockData, int keyIndex, int direction, int destroyFlag, int protectKeyIndex, int timeoutSeconds) throws android.os.RemoteException {
+        public int PedWriteTR31KeyEx(byte[] blockData, int tmkIndex, int keyType, int keyIndex, int keyLen, int isAesKek) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedWriteTIKWithMode(int pedNo, int keyNumber, int keyLen, int srcKeyIndex, byte[] keyData, byte[] byaKeyKCV, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
+        public int PedWriteTIKWithMode(int pedNo, int keyNumber, int tipkMode, int srcKeyType, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
             return 0;
         }
 
