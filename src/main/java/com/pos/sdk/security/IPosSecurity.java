@@ -21,13 +21,13 @@ public interface IPosSecurity extends IInterface {
      * retData must be non-null. The proxy fills it from the reply only after the service has
      * already run the operation, so a null here fails after the work is done.
      */
-    int PedCalDes(int pedNo, int keyByteNum, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException;
+    int PedCalDes(int pedNo, int desmode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException;
 
     /**
-     * The three arrays are sent in the order keybuf, keyKcv, dataBuffers. A null array arrives as
+     * The three arrays are sent in the order header, input, iv. A null array arrives as
      * null on the service side, not as an empty array.
      */
-    int PedCalcDesEx(int mode, byte[] keybuf, byte[] keyKcv, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException;
+    int PedCalcDesEx(int mode, byte[] header, byte[] input, byte[] iv, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException;
 
     /**
      * dataOut is filled from the reply. Across processes only mode and dataBuf reach the service.
@@ -43,7 +43,7 @@ public interface IPosSecurity extends IInterface {
      * This has the same wire shape as PedCalDes: two ints and an array in, a result and one filled
      * array out. The two calls are told apart only by their transaction codes.
      */
-    int PedCalSM4(int pedNo, int keyByteNum, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException;
+    int PedCalSM4(int pedNo, int desmode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException;
 
     /**
      * A null alias is sent as a null string. The return value is whatever the service reports.
@@ -101,20 +101,20 @@ public interface IPosSecurity extends IInterface {
     long PedGetKeyEntrySize(java.lang.String alias) throws android.os.RemoteException;
 
     /**
-     * retMac must be non-null; only pedno, macLen and data are sent.
+     * retMac must be non-null; only pedno, macMode and data are sent.
      */
-    int PedGetMac(int pedno, int macLen, byte[] data, com.pos.sdk.utils.PosByteArray retMac) throws android.os.RemoteException;
+    int PedGetMac(int pedno, int macMode, byte[] data, com.pos.sdk.utils.PosByteArray retMac) throws android.os.RemoteException;
 
     /**
      * The reply carries retMac first and dukptKsn second. Both objects must be non-null.
      */
-    int PedGetMacDukpt(int macMode, int macLen, byte[] data, com.pos.sdk.utils.PosByteArray retMac, com.pos.sdk.utils.PosByteArray dukptKsn) throws android.os.RemoteException;
+    int PedGetMacDukpt(int dukptIndex, int macMode, byte[] data, com.pos.sdk.utils.PosByteArray retMac, com.pos.sdk.utils.PosByteArray dukptKsn) throws android.os.RemoteException;
 
     /**
      * Parameters are matched by position: three ints, then dataBuf. out_mac is read from the reply
-     * before out_iv.
+     * before ksn.
      */
-    int PedGetMacDukptAes(int keyIndex, int desFlag, int IvFlag, byte[] dataBuf, com.pos.sdk.utils.PosByteArray out_mac, com.pos.sdk.utils.PosByteArray out_iv) throws android.os.RemoteException;
+    int PedGetMacDukptAes(int keyIndex, int macMode, int mechAes, byte[] dataBuf, com.pos.sdk.utils.PosByteArray out_mac, com.pos.sdk.utils.PosByteArray ksn) throws android.os.RemoteException;
 
     /**
      * byaAccountNo carries its own length on the wire; no separate length is sent. The token is
@@ -597,8 +597,8 @@ public interface IPosSecurity extends IInterface {
                     data.enforceInterface(DESCRIPTOR);
                     int pedNo;
                     pedNo = data.readInt();
-                    int keyByteNum;
-                    keyByteNum = data.readInt();
+                    int desmode;
+                    desmode = data.readInt();
                     byte[] dataBuffers;
                     dataBuffers = data.createByteArray();
                     com.pos.sdk.utils.PosByteArray retData;
@@ -608,7 +608,7 @@ public interface IPosSecurity extends IInterface {
                     int PedCalDesResult;
                     // The result int goes into the reply before the out object. Swapping these two
                     // writes would make the proxy read the marker as the result.
-                    PedCalDesResult = this.PedCalDes(pedNo, keyByteNum, dataBuffers, retData);
+                    PedCalDesResult = this.PedCalDes(pedNo, desmode, dataBuffers, retData);
                     reply.writeNoException();
                     reply.writeInt(PedCalDesResult);
                     // This presence marker is always 1 here. The proxy still checks it, so a 0
@@ -2097,7 +2097,7 @@ public interface IPosSecurity extends IInterface {
              * the reply before the finally block recycles it.
              */
             @Override
-            public int PedCalDes(int pedNo, int keyByteNum, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
+            public int PedCalDes(int pedNo, int desmode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -2108,7 +2108,7 @@ public interface IPosSecurity extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(pedNo);
-                    _data.writeInt(keyByteNum);
+                    _data.writeInt(desmode);
                     // retData is not written, so across processes the service never sees its
                     // current content.
                     _data.writeByteArray(dataBuffers);
@@ -2117,7 +2117,7 @@ public interface IPosSecurity extends IInterface {
                     if ((!_status && (getDefaultImpl() != null))) {
                         // On fallback the caller's retData goes to the default implementation
                         // unchanged.
-                        return getDefaultImpl().PedCalDes(pedNo, keyByteNum, dataBuffers, retData);
+                        return getDefaultImpl().PedCalDes(pedNo, desmode, dataBuffers, retData);
                     }
                     _reply.readException();
                     // The result int precedes the out object's marker, matching the Stub's writes.
@@ -2270,7 +2270,7 @@ public interface IPosSecurity extends IInterface {
              * retMac must be non-null and is filled only from the reply.
              */
             @Override
-            public int PedGetMac(int pedno, int macLen, byte[] data, com.pos.sdk.utils.PosByteArray retMac) throws android.os.RemoteException {
+            public int PedGetMac(int pedno, int macMode, byte[] data, com.pos.sdk.utils.PosByteArray retMac) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -2279,12 +2279,12 @@ public interface IPosSecurity extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(pedno);
-                    _data.writeInt(macLen);
+                    _data.writeInt(macMode);
                     _data.writeByteArray(data);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedGetMac, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedGetMac(pedno, macLen, data, retMac);
+                        return getDefaultImpl().PedGetMac(pedno, macMode, data, retMac);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
@@ -2302,7 +2302,7 @@ public interface IPosSecurity extends IInterface {
              * Two out objects are read back in order, first the MAC and then the KSN.
              */
             @Override
-            public int PedGetMacDukpt(int macMode, int macLen, byte[] data, com.pos.sdk.utils.PosByteArray retMac, com.pos.sdk.utils.PosByteArray dukptKsn) throws android.os.RemoteException {
+            public int PedGetMacDukpt(int dukptIndex, int macMode, byte[] data, com.pos.sdk.utils.PosByteArray retMac, com.pos.sdk.utils.PosByteArray dukptKsn) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -2310,13 +2310,13 @@ public interface IPosSecurity extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(dukptIndex);
                     _data.writeInt(macMode);
-                    _data.writeInt(macLen);
                     _data.writeByteArray(data);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedGetMacDukpt, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedGetMacDukpt(macMode, macLen, data, retMac, dukptKsn);
+                        return getDefaultImpl().PedGetMacDukpt(dukptIndex, macMode, data, retMac, dukptKsn);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
@@ -3729,10 +3729,10 @@ public interface IPosSecurity extends IInterface {
 
 
             /**
-             * mode, then keybuf, keyKcv and dataBuffers; retData is filled from the reply.
+             * mode, then header, input and iv; retData is filled from the reply.
              */
             @Override
-            public int PedCalcDesEx(int mode, byte[] keybuf, byte[] keyKcv, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException{
+            public int PedCalcDesEx(int mode, byte[] header, byte[] input, byte[] iv, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException{
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -3741,12 +3741,12 @@ public interface IPosSecurity extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(mode);
-                    _data.writeByteArray(keybuf);
-                    _data.writeByteArray(keyKcv);
-                    _data.writeByteArray(dataBuffers);
+                    _data.writeByteArray(header);
+                    _data.writeByteArray(input);
+                    _data.writeByteArray(iv);
                     boolean _status = mRemote.transact(TRANSACTION_PedCalcDesEx, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        return getDefaultImpl().PedCalcDesEx(mode, keybuf, keyKcv, dataBuffers, retData);
+                        return getDefaultImpl().PedCalcDesEx(mode, header, input, iv, retData);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
@@ -4098,12 +4098,12 @@ public interface IPosSecurity extends IInterface {
              */
             @Override
             public int PedGetMacDukptAes(
-                    int mac_mode,
-                    int keyindex,
-                    int data_len,
+                    int dukptIndex,
+                    int macMode,
+                    int mechAes,
                     byte[] dataBuff,
                     com.pos.sdk.utils.PosByteArray out_mac,
-                    com.pos.sdk.utils.PosByteArray out_iv) throws android.os.RemoteException{
+                    com.pos.sdk.utils.PosByteArray ksn) throws android.os.RemoteException{
 
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
@@ -4112,15 +4112,14 @@ public interface IPosSecurity extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    // The third int is sent as given. It is not derived from dataBuff's length.
                     int _arg0;
-                    _arg0 = mac_mode;
+                    _arg0 = dukptIndex;
                     _data.writeInt(_arg0);
                     int _arg1;
-                    _arg1 = keyindex;
+                    _arg1 = macMode;
                     _data.writeInt(_arg1);
                     int _arg2;
-                    _arg2 = data_len;
+                    _arg2 = mechAes;
                     _data.writeInt(_arg2);
                     byte[] _arg3;
                     _arg3 = dataBuff;
@@ -4128,7 +4127,7 @@ public interface IPosSecurity extends IInterface {
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedGetMacDukptAes, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedGetMacDukptAes(mac_mode, keyindex, data_len, dataBuff, out_mac, out_iv);
+                        return getDefaultImpl().PedGetMacDukptAes(dukptIndex, macMode, mechAes, dataBuff, out_mac, ksn);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
@@ -4136,7 +4135,7 @@ public interface IPosSecurity extends IInterface {
                         out_mac.readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt())) {
-                        out_iv.readFromParcel(_reply);
+                        ksn.readFromParcel(_reply);
                     }
 
                 } finally {
@@ -4275,7 +4274,7 @@ public interface IPosSecurity extends IInterface {
             /**
              * This has the same layout as PedCalDes, sent under its own code.
              */
-            @Override public int PedCalSM4(int pedNo, int keyByteNum, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException
+            @Override public int PedCalSM4(int pedNo, int desmode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException
             {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
@@ -4283,11 +4282,11 @@ public interface IPosSecurity extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(pedNo);
-                    _data.writeInt(keyByteNum);
+                    _data.writeInt(desmode);
                     _data.writeByteArray(dataBuffers);
                     boolean _status = mRemote.transact(TRANSACTION_PedCalSM4, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        return getDefaultImpl().PedCalSM4(pedNo, keyByteNum, dataBuffers, retData);
+                        return getDefaultImpl().PedCalSM4(pedNo, desmode, dataBuffers, retData);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
@@ -4622,7 +4621,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedCalDes(int pedNo, int keyByteNum, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
+        public int PedCalDes(int pedNo, int desmode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
             // A 0 from here cannot be told apart from a 0 returned by the service.
             return 0;
         }
@@ -4648,12 +4647,12 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedGetMac(int pedno, int macLen, byte[] data, com.pos.sdk.utils.PosByteArray retMac) throws android.os.RemoteException {
+        public int PedGetMac(int pedno, int macMode, byte[] data, com.pos.sdk.utils.PosByteArray retMac) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedGetMacDukpt(int macMode, int macLen, byte[] data, com.pos.sdk.utils.PosByteArray retMac, com.pos.sdk.utils.PosByteArray dukptKsn) throws android.os.RemoteException {
+        public int PedGetMacDukpt(int dukptIndex, int macMode, byte[] data, com.pos.sdk.utils.PosByteArray retMac, com.pos.sdk.utils.PosByteArray dukptKsn) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4903,7 +4902,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedCalcDesEx(int mode, byte[] keybuf, byte[] keyKcv, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
+        public int PedCalcDesEx(int mode, byte[] header, byte[] input, byte[] iv, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4954,7 +4953,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedGetMacDukptAes(int keyIndex, int desFlag, int IvFlag, byte[] dataBuf, com.pos.sdk.utils.PosByteArray out_mac, com.pos.sdk.utils.PosByteArray out_iv) throws android.os.RemoteException {
+        public int PedGetMacDukptAes(int keyIndex, int macMode, int mechAes, byte[] dataBuf, com.pos.sdk.utils.PosByteArray out_mac, com.pos.sdk.utils.PosByteArray ksn) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4984,7 +4983,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedCalSM4(int pedNo, int keyByteNum, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
+        public int PedCalSM4(int pedNo, int desmode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
             return 0;
         }
 
