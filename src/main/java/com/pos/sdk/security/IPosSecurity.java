@@ -35,9 +35,9 @@ public interface IPosSecurity extends IInterface {
     int PedCalcEcc(int mode, byte[] dataBuf, com.pos.sdk.utils.PosByteArray dataOut) throws android.os.RemoteException;
 
     /**
-     * retData is filled from the reply; only emvFlag, rsaKeyIndex and dataBuffers are sent.
+     * retData is filled from the reply; only SrcRSAKeyIndex, RSAMode and dataBuffers are sent.
      */
-    int PedCalcRsa(int emvFlag, int rsaKeyIndex, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException;
+    int PedCalcRsa(int SrcRSAKeyIndex, int RSAMode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException;
 
     /**
      * This has the same wire shape as PedCalDes: two ints and an array in, a result and one filled
@@ -133,7 +133,7 @@ public interface IPosSecurity extends IInterface {
      */
     int PedGetRandom(int ucRandLen, com.pos.sdk.utils.PosByteArray pucRand) throws android.os.RemoteException;
 
-    int PedGetRsaKey(int keyIndex, int keyLen, int modulusLen) throws android.os.RemoteException;
+    int PedGetRsaKey(int mode, int keyIndex, int modulusLen) throws android.os.RemoteException;
 
     int PedKeyManage(int managementMode) throws android.os.RemoteException;
 
@@ -150,9 +150,9 @@ public interface IPosSecurity extends IInterface {
     int PedReadEccKey(int keyId, com.pos.sdk.utils.PosByteArray efKey_len, com.pos.sdk.utils.PosByteArray efKey, com.pos.sdk.utils.PosByteArray efP_len, com.pos.sdk.utils.PosByteArray efP, com.pos.sdk.utils.PosByteArray efA_len, com.pos.sdk.utils.PosByteArray efA, com.pos.sdk.utils.PosByteArray efB_len, com.pos.sdk.utils.PosByteArray efB) throws android.os.RemoteException;
 
     /**
-     * Only keyIndex is sent. pLen, pModule and pExposent are read back in that order.
+     * Only keyIndex is sent. moudle, exp and pedRSAKcb are read back in that order.
      */
-    int PedReadRsaKey(int keyIndex, com.pos.sdk.utils.PosByteArray pLen, com.pos.sdk.utils.PosByteArray pModule, com.pos.sdk.utils.PosByteArray pExposent) throws android.os.RemoteException;
+    int PedReadRsaKey(int keyIndex, com.pos.sdk.utils.PosByteArray moudle, com.pos.sdk.utils.PosByteArray exp, com.pos.sdk.utils.PosByteArray pedRSAKcb) throws android.os.RemoteException;
 
     int PedSetIntervalTime(int interKeyTimeout, int time) throws android.os.RemoteException;
 
@@ -341,7 +341,7 @@ public interface IPosSecurity extends IInterface {
     /**
      * The three ints are sent in declaration order.
      */
-    int generateRSAKeys(int keyAlgorithm, int keyType, int keySize) throws android.os.RemoteException;
+    int generateRSAKeys(int keyIndex, int keyType, int keySize) throws android.os.RemoteException;
 
     /**
      * The byte-array results below may be null; the default implementation always returns null.
@@ -358,19 +358,19 @@ public interface IPosSecurity extends IInterface {
     int setCertificate(int certId, byte[] certificateData) throws android.os.RemoteException;
 
     /**
-     * The boolean is sent as 1 or 0, followed by keyIndex, data and alias.
+     * The boolean is sent as 1 or 0, followed by keyIndex, data and algorithm.
      */
-    byte[] calculateRSA(boolean usePublicKey, int keyIndex, byte[] data, java.lang.String  alias) throws android.os.RemoteException;
+    byte[] calculateRSA(boolean usePublicKey, int keyIndex, byte[] data, java.lang.String  algorithm) throws android.os.RemoteException;
 
     /**
-     * The data to sign travels as a string, not as a byte array.
+     * The algorithm travels as a string; the data to sign is a byte array.
      */
-    byte[] signatureRSA(int signAlgorithm, byte[] privateKey, java.lang.String  dataToSign) throws android.os.RemoteException;
+    byte[] signatureRSA(int keyIndex, byte[] signData, java.lang.String  algorithm) throws android.os.RemoteException;
 
     /**
-     * The signature travels as a string while originalData is a byte array.
+     * The algorithm travels as a string while signData is a byte array.
      */
-    boolean verifyRSA(int verifyAlgorithm, byte[] publicKey, byte[] originalData, java.lang.String  signature) throws android.os.RemoteException;
+    boolean verifyRSA(int keyIndex, byte[] inData, byte[] signData, java.lang.String  algorithm) throws android.os.RemoteException;
 
     /**
      * Service-side base class. A subclass implements the methods, and Binder dispatches incoming
@@ -915,7 +915,7 @@ public interface IPosSecurity extends IInterface {
                     PedReadRsaKeyResult = this.PedReadRsaKey(_arg0, _arg1, _arg2, _arg3);
                     reply.writeNoException();
                     reply.writeInt(PedReadRsaKeyResult);
-                    // The markers and objects alternate for pLen, pModule and pExposent. The proxy
+                    // The markers and objects alternate for moudle, exp and pedRSAKcb. The proxy
                     // reads them pairwise in the same order.
                     reply.writeInt(1);
                     _arg1.writeToParcel(reply, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
@@ -2547,20 +2547,20 @@ public interface IPosSecurity extends IInterface {
              * Three ints in declaration order.
              */
             @Override
-            public int PedGetRsaKey(int keyIndex, int keyLen, int modulusLen) throws android.os.RemoteException {
+            public int PedGetRsaKey(int mode, int keyIndex, int modulusLen) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
                 _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(mode);
                     _data.writeInt(keyIndex);
-                    _data.writeInt(keyLen);
                     _data.writeInt(modulusLen);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedGetRsaKey, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedGetRsaKey(keyIndex, keyLen, modulusLen);
+                        return getDefaultImpl().PedGetRsaKey(mode, keyIndex, modulusLen);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -2601,7 +2601,7 @@ public interface IPosSecurity extends IInterface {
              * Only keyIndex is sent. All three out objects are filled from the reply in order.
              */
             @Override
-            public int PedReadRsaKey(int keyIndex, com.pos.sdk.utils.PosByteArray pLen, com.pos.sdk.utils.PosByteArray pModule, com.pos.sdk.utils.PosByteArray pExposent) throws android.os.RemoteException {
+            public int PedReadRsaKey(int keyIndex, com.pos.sdk.utils.PosByteArray moudle, com.pos.sdk.utils.PosByteArray exp, com.pos.sdk.utils.PosByteArray pedRSAKcb) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -2614,19 +2614,19 @@ public interface IPosSecurity extends IInterface {
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedReadRsaKey, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedReadRsaKey(keyIndex, pLen, pModule, pExposent);
+                        return getDefaultImpl().PedReadRsaKey(keyIndex, moudle, exp, pedRSAKcb);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
-                    // These three markers belong to pLen, pModule and pExposent in that order.
+                    // These three markers belong to moudle, exp and pedRSAKcb in that order.
                     if ((0 != _reply.readInt())) {
-                        pLen.readFromParcel(_reply);
+                        moudle.readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt())) {
-                        pModule.readFromParcel(_reply);
+                        exp.readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt())) {
-                        pExposent.readFromParcel(_reply);
+                        pedRSAKcb.readFromParcel(_reply);
                     }
                 } finally {
                     _reply.recycle();
@@ -2639,7 +2639,7 @@ public interface IPosSecurity extends IInterface {
              * Two ints and an array in, retData filled from the reply.
              */
             @Override
-            public int PedCalcRsa(int emvFlag, int rsaKeyIndex, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
+            public int PedCalcRsa(int SrcRSAKeyIndex, int RSAMode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -2647,13 +2647,13 @@ public interface IPosSecurity extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(emvFlag);
-                    _data.writeInt(rsaKeyIndex);
+                    _data.writeInt(SrcRSAKeyIndex);
+                    _data.writeInt(RSAMode);
                     _data.writeByteArray(dataBuffers);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedCalcRsa, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedCalcRsa(emvFlag, rsaKeyIndex, dataBuffers, retData);
+                        return getDefaultImpl().PedCalcRsa(SrcRSAKeyIndex, RSAMode, dataBuffers, retData);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
@@ -4303,19 +4303,19 @@ public interface IPosSecurity extends IInterface {
             /**
              * Three ints in; only the result int comes back.
              */
-            @Override public int generateRSAKeys(int keyAlgorithm, int keyType, int keySize) throws android.os.RemoteException
+            @Override public int generateRSAKeys(int keyIndex, int keyType, int keySize) throws android.os.RemoteException
             {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(keyAlgorithm);
+                    _data.writeInt(keyIndex);
                     _data.writeInt(keyType);
                     _data.writeInt(keySize);
                     boolean _status = mRemote.transact(TRANSACTION_generateRSAKeys, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        return getDefaultImpl().generateRSAKeys(keyAlgorithm, keyType, keySize);
+                        return getDefaultImpl().generateRSAKeys(keyIndex, keyType, keySize);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
@@ -4428,7 +4428,7 @@ public interface IPosSecurity extends IInterface {
             /**
              * This may return null.
              */
-            @Override public byte[] calculateRSA(boolean usePublicKey, int keyIndex, byte[] data, java.lang.String   alias) throws android.os.RemoteException
+            @Override public byte[] calculateRSA(boolean usePublicKey, int keyIndex, byte[] data, java.lang.String   algorithm) throws android.os.RemoteException
             {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
@@ -4439,11 +4439,11 @@ public interface IPosSecurity extends IInterface {
                     _data.writeInt(((usePublicKey)?(1):(0)));
                     _data.writeInt(keyIndex);
                     _data.writeByteArray(data);
-                    // alias goes last and may be null.
-                    _data.writeString(alias);
+                    // algorithm goes last and may be null.
+                    _data.writeString(algorithm);
                     boolean _status = mRemote.transact(TRANSACTION_calculateRSA, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        return getDefaultImpl().calculateRSA(usePublicKey, keyIndex, data, alias);
+                        return getDefaultImpl().calculateRSA(usePublicKey, keyIndex, data, algorithm);
                     }
                     _reply.readException();
                     _result = _reply.createByteArray();
@@ -4455,21 +4455,21 @@ public interface IPosSecurity extends IInterface {
             }
 
             /**
-             * The data to sign is sent as a string after the key array.
+             * The algorithm is sent as a string after signData.
              */
-            @Override public byte[] signatureRSA(int signAlgorithm, byte[] privateKey, java.lang.String   dataToSign) throws android.os.RemoteException
+            @Override public byte[] signatureRSA(int keyIndex, byte[] signData, java.lang.String   algorithm) throws android.os.RemoteException
             {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 byte[] _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(signAlgorithm);
-                    _data.writeByteArray(privateKey);
-                    _data.writeString(dataToSign);
+                    _data.writeInt(keyIndex);
+                    _data.writeByteArray(signData);
+                    _data.writeString(algorithm);
                     boolean _status = mRemote.transact(TRANSACTION_signatureRSA, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        return getDefaultImpl().signatureRSA(signAlgorithm, privateKey, dataToSign);
+                        return getDefaultImpl().signatureRSA(keyIndex, signData, algorithm);
                     }
                     _reply.readException();
                     _result = _reply.createByteArray();
@@ -4483,20 +4483,20 @@ public interface IPosSecurity extends IInterface {
             /**
              * The result comes back as an int, and any non-zero value means true.
              */
-            @Override public boolean verifyRSA(int verifyAlgorithm, byte[] publicKey, byte[] originalData, java.lang.String   signature) throws android.os.RemoteException
+            @Override public boolean verifyRSA(int keyIndex, byte[] inData, byte[] signData, java.lang.String   algorithm) throws android.os.RemoteException
             {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 boolean _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(verifyAlgorithm);
-                    _data.writeByteArray(publicKey);
-                    _data.writeByteArray(originalData);
-                    _data.writeString(signature);
+                    _data.writeInt(keyIndex);
+                    _data.writeByteArray(inData);
+                    _data.writeByteArray(signData);
+                    _data.writeString(algorithm);
                     boolean _status = mRemote.transact(TRANSACTION_verifyRSA, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        return getDefaultImpl().verifyRSA(verifyAlgorithm, publicKey, originalData, signature);
+                        return getDefaultImpl().verifyRSA(keyIndex, inData, signData, algorithm);
                     }
                     _reply.readException();
                     // The Stub writes 1 or 0 here.
@@ -4692,7 +4692,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedGetRsaKey(int keyIndex, int keyLen, int modulusLen) throws android.os.RemoteException {
+        public int PedGetRsaKey(int mode, int keyIndex, int modulusLen) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4702,12 +4702,12 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedReadRsaKey(int keyIndex, com.pos.sdk.utils.PosByteArray pLen, com.pos.sdk.utils.PosByteArray pModule, com.pos.sdk.utils.PosByteArray pExposent) throws android.os.RemoteException {
+        public int PedReadRsaKey(int keyIndex, com.pos.sdk.utils.PosByteArray moudle, com.pos.sdk.utils.PosByteArray exp, com.pos.sdk.utils.PosByteArray pedRSAKcb) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedCalcRsa(int emvFlag, int rsaKeyIndex, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
+        public int PedCalcRsa(int SrcRSAKeyIndex, int RSAMode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4988,7 +4988,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int generateRSAKeys(int keyAlgorithm, int keyType, int keySize) throws android.os.RemoteException {
+        public int generateRSAKeys(int keyIndex, int keyType, int keySize) throws android.os.RemoteException {
             return 0;
         }
 
@@ -5013,17 +5013,17 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public byte[] calculateRSA(boolean usePublicKey, int keyIndex, byte[] data, java.lang.String alias) throws android.os.RemoteException {
+        public byte[] calculateRSA(boolean usePublicKey, int keyIndex, byte[] data, java.lang.String algorithm) throws android.os.RemoteException {
             return null;
         }
 
         @Override
-        public byte[] signatureRSA(int signAlgorithm, byte[] privateKey, java.lang.String dataToSign) throws android.os.RemoteException {
+        public byte[] signatureRSA(int keyIndex, byte[] signData, java.lang.String algorithm) throws android.os.RemoteException {
             return null;
         }
 
         @Override
-        public boolean verifyRSA(int verifyAlgorithm, byte[] publicKey, byte[] originalData, java.lang.String signature) throws android.os.RemoteException {
+        public boolean verifyRSA(int keyIndex, byte[] inData, byte[] signData, java.lang.String algorithm) throws android.os.RemoteException {
             return false;
         }
 
