@@ -81,7 +81,7 @@ public interface IPosSecurity extends IInterface {
      * The six arrays go on the wire in declaration order after the two ints. Swapping any two of
      * them on one side silently swaps their contents on the other.
      */
-    int PedGetEccKeyWithParam(int mode, int keyIndex, byte[] bytePara, byte[] parameterP, byte[] parameterA, byte[] parameterB, byte[] parameterGx, byte[] parameterGy) throws android.os.RemoteException;
+    int PedGetEccKeyWithParam(int mode, int keyIndex, byte[] p, byte[] a, byte[] b, byte[] gx, byte[] gy, byte[] n) throws android.os.RemoteException;
 
     /**
      * kcv is an input and may be null; a presence flag tells the service whether it was supplied.
@@ -147,7 +147,7 @@ public interface IPosSecurity extends IInterface {
      * Eight out objects are filled in declaration order, each preceded by a presence flag in the
      * reply. All eight must be non-null.
      */
-    int PedReadEccKey(int keyId, com.pos.sdk.utils.PosByteArray efKey_len, com.pos.sdk.utils.PosByteArray efKey, com.pos.sdk.utils.PosByteArray efP_len, com.pos.sdk.utils.PosByteArray efP, com.pos.sdk.utils.PosByteArray efA_len, com.pos.sdk.utils.PosByteArray efA, com.pos.sdk.utils.PosByteArray efB_len, com.pos.sdk.utils.PosByteArray efB) throws android.os.RemoteException;
+    int PedReadEccKey(int keyId, com.pos.sdk.utils.PosByteArray p, com.pos.sdk.utils.PosByteArray a, com.pos.sdk.utils.PosByteArray b, com.pos.sdk.utils.PosByteArray gx, com.pos.sdk.utils.PosByteArray gy, com.pos.sdk.utils.PosByteArray n, com.pos.sdk.utils.PosByteArray qx, com.pos.sdk.utils.PosByteArray qy) throws android.os.RemoteException;
 
     /**
      * Only keyIndex is sent. moudle, exp and pedRSAKcb are read back in that order.
@@ -172,11 +172,11 @@ public interface IPosSecurity extends IInterface {
     int PedVerifyPlainPin(int timeoutms, int whiten, int mkeySupport, java.lang.String cardinfo, android.os.IBinder token) throws android.os.RemoteException;
 
     /**
-     * The second parameter is an int while the other length parameters are byte arrays. The wire
-     * order is keyId, fKey_len, then seven arrays.
+     * The second parameter, eccMode, is an int; the curve values and d are byte arrays. The wire
+     * order is keyId, eccMode, then seven arrays.
      */
-    int PedWriteEccKey(int keyId, int fKey_len, byte[] efKey, byte[] efP_len, byte[] efP, byte[] efA_len,
-            byte[] efA, byte[] efB_len, byte[] efB) throws android.os.RemoteException;
+    int PedWriteEccKey(int keyId, int eccMode, byte[] p, byte[] a, byte[] b, byte[] gx,
+            byte[] gy, byte[] n, byte[] d) throws android.os.RemoteException;
 
     /**
      * Either argument may be null. Each is preceded by a 1 or 0 presence flag, so the service sees
@@ -266,9 +266,9 @@ public interface IPosSecurity extends IInterface {
     int GmSM2Encrypt(byte[] pkey, byte[] indata, com.pos.sdk.utils.PosByteArray outdata) throws android.os.RemoteException;
 
     /**
-     * keyIndex here is a byte array, not an int, and is sent first.
+     * key is a byte array and is sent first.
      */
-    int GmSM2Decrypt(byte[] keyIndex, byte[] indata, com.pos.sdk.utils.PosByteArray out_data) throws android.os.RemoteException;
+    int GmSM2Decrypt(byte[] key, byte[] indata, com.pos.sdk.utils.PosByteArray out_data) throws android.os.RemoteException;
 
     /**
      * outData must be non-null. pKey is written before inData.
@@ -3182,10 +3182,10 @@ public interface IPosSecurity extends IInterface {
             }
 
             /**
-             * The first argument is a byte array despite its name.
+             * The key array is sent before indata.
              */
             @Override
-            public int GmSM2Decrypt(byte[] keyIndex, byte[] indata, com.pos.sdk.utils.PosByteArray out_data) throws android.os.RemoteException {
+            public int GmSM2Decrypt(byte[] key, byte[] indata, com.pos.sdk.utils.PosByteArray out_data) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -3193,12 +3193,12 @@ public interface IPosSecurity extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeByteArray(keyIndex);
+                    _data.writeByteArray(key);
                     _data.writeByteArray(indata);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_GmSM2Decrypt, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().GmSM2Decrypt(keyIndex, indata, out_data);
+                        return getDefaultImpl().GmSM2Decrypt(key, indata, out_data);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
@@ -3794,7 +3794,7 @@ public interface IPosSecurity extends IInterface {
              * eight arguments must be non-null.
              */
             @Override
-            public int PedReadEccKey(int keyId, com.pos.sdk.utils.PosByteArray efKey_len, com.pos.sdk.utils.PosByteArray efKey, com.pos.sdk.utils.PosByteArray efP_len, com.pos.sdk.utils.PosByteArray efP, com.pos.sdk.utils.PosByteArray efA_len, com.pos.sdk.utils.PosByteArray efA, com.pos.sdk.utils.PosByteArray efB_len, com.pos.sdk.utils.PosByteArray efB) throws android.os.RemoteException{
+            public int PedReadEccKey(int keyId, com.pos.sdk.utils.PosByteArray p, com.pos.sdk.utils.PosByteArray a, com.pos.sdk.utils.PosByteArray b, com.pos.sdk.utils.PosByteArray gx, com.pos.sdk.utils.PosByteArray gy, com.pos.sdk.utils.PosByteArray n, com.pos.sdk.utils.PosByteArray qx, com.pos.sdk.utils.PosByteArray qy) throws android.os.RemoteException{
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -3806,35 +3806,35 @@ public interface IPosSecurity extends IInterface {
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedReadEccKey, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedReadEccKey(keyId, efKey_len, efKey, efP_len, efP, efA_len, efA, efB_len, efB);
+                        return getDefaultImpl().PedReadEccKey(keyId, p, a, b, gx, gy, n, qx, qy);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
-                    // This first marker belongs to efKey_len. The remaining seven follow in
+                    // This first marker belongs to p. The remaining seven follow in
                     // parameter order.
                     if ((0 != _reply.readInt())) {
-                        efKey_len.readFromParcel(_reply);
+                        p.readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt())) {
-                        efKey.readFromParcel(_reply);
+                        a.readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt())) {
-                        efP_len.readFromParcel(_reply);
+                        b.readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt())) {
-                        efP.readFromParcel(_reply);
+                        gx.readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt())) {
-                        efA_len.readFromParcel(_reply);
+                        gy.readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt())) {
-                        efA.readFromParcel(_reply);
+                        n.readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt())) {
-                        efB_len.readFromParcel(_reply);
+                        qx.readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt())) {
-                        efB.readFromParcel(_reply);
+                        qy.readFromParcel(_reply);
                     }
                 } finally {
                     _reply.recycle();
@@ -3849,14 +3849,14 @@ public interface IPosSecurity extends IInterface {
             @Override
             public int PedWriteEccKey(
                     int keyId,
-                    int fKey_len,
-                    byte[] efKey,
-                    byte[] efP_len,
-                    byte[] efP,
-                    byte[] efA_len,
-                    byte[] efA,
-                    byte[] efB_len,
-                    byte[] efB) throws android.os.RemoteException{
+                    int eccMode,
+                    byte[] p,
+                    byte[] a,
+                    byte[] b,
+                    byte[] gx,
+                    byte[] gy,
+                    byte[] n,
+                    byte[] d) throws android.os.RemoteException{
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -3864,38 +3864,38 @@ public interface IPosSecurity extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     // The _arg locals only rename the parameters. The wire order is still keyId,
-                    // fKey_len, efKey, efP_len, efP, efA_len, efA, efB_len, efB.
+                    // eccMode, p, a, b, gx, gy, n, d.
                     int _arg0;
                     _arg0 = keyId;
                     _data.writeInt(_arg0);
                     int _arg1;
-                    _arg1 = fKey_len;
+                    _arg1 = eccMode;
                     _data.writeInt(_arg1);
                     byte[] _arg2;
-                    _arg2 = efKey;
+                    _arg2 = p;
                     _data.writeByteArray(_arg2);
                     byte[] _arg3;
-                    _arg3 = efP_len;
+                    _arg3 = a;
                     _data.writeByteArray(_arg3);
                     byte[] _arg4;
-                    _arg4 = efP;
+                    _arg4 = b;
                     _data.writeByteArray(_arg4);
                     byte[] _arg5;
-                    _arg5 = efA_len;
+                    _arg5 = gx;
                     _data.writeByteArray(_arg5);
                     byte[] _arg6;
-                    _arg6 = efA;
+                    _arg6 = gy;
                     _data.writeByteArray(_arg6);
                     byte[] _arg7;
-                    _arg7 = efB_len;
+                    _arg7 = n;
                     _data.writeByteArray(_arg7);
                     byte[] _arg8;
-                    _arg8 = efB;
+                    _arg8 = d;
                     _data.writeByteArray(_arg8);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedWriteEccKey, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedWriteEccKey(keyId, fKey_len, efKey, efP_len, efP, efA_len, efA, efB_len, efB);
+                        return getDefaultImpl().PedWriteEccKey(keyId, eccMode, p, a, b, gx, gy, n, d);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -3947,12 +3947,12 @@ public interface IPosSecurity extends IInterface {
             public int PedGetEccKeyWithParam(
                     int mode,
                     int keyIndex,
-                    byte[] bytePara,
-                    byte[] parameterP,
-                    byte[] parameterA,
-                    byte[] parameterB,
-                    byte[] parameterGx,
-                    byte[] parameterGy) throws android.os.RemoteException{
+                    byte[] p,
+                    byte[] a,
+                    byte[] b,
+                    byte[] gx,
+                    byte[] gy,
+                    byte[] n) throws android.os.RemoteException{
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -3966,27 +3966,27 @@ public interface IPosSecurity extends IInterface {
                     _arg1 = keyIndex;
                     _data.writeInt(_arg1);
                     byte[] _arg2;
-                    _arg2 = bytePara;
+                    _arg2 = p;
                     _data.writeByteArray(_arg2);
                     byte[] _arg3;
-                    _arg3 = parameterP;
+                    _arg3 = a;
                     _data.writeByteArray(_arg3);
                     byte[] _arg4;
-                    _arg4 = parameterA;
+                    _arg4 = b;
                     _data.writeByteArray(_arg4);
                     byte[] _arg5;
-                    _arg5 = parameterB;
+                    _arg5 = gx;
                     _data.writeByteArray(_arg5);
                     byte[] _arg6;
-                    _arg6 = parameterGx;
+                    _arg6 = gy;
                     _data.writeByteArray(_arg6);
                     byte[] _arg7;
-                    _arg7 = parameterGy;
+                    _arg7 = n;
                     _data.writeByteArray(_arg7);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedGetEccKeyWithParam, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedGetEccKeyWithParam(mode, keyIndex, bytePara, parameterP, parameterA, parameterB, parameterGx, parameterGy);
+                        return getDefaultImpl().PedGetEccKeyWithParam(mode, keyIndex, p, a, b, gx, gy, n);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -4801,7 +4801,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int GmSM2Decrypt(byte[] keyIndex, byte[] indata, com.pos.sdk.utils.PosByteArray out_data) throws android.os.RemoteException {
+        public int GmSM2Decrypt(byte[] key, byte[] indata, com.pos.sdk.utils.PosByteArray out_data) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4922,13 +4922,13 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedReadEccKey(int keyId, com.pos.sdk.utils.PosByteArray efKey_len, com.pos.sdk.utils.PosByteArray efKey, com.pos.sdk.utils.PosByteArray efP_len, com.pos.sdk.utils.PosByteArray efP, com.pos.sdk.utils.PosByteArray efA_len, com.pos.sdk.utils.PosByteArray efA, com.pos.sdk.utils.PosByteArray efB_len, com.pos.sdk.utils.PosByteArray efB) throws android.os.RemoteException {
+        public int PedReadEccKey(int keyId, com.pos.sdk.utils.PosByteArray p, com.pos.sdk.utils.PosByteArray a, com.pos.sdk.utils.PosByteArray b, com.pos.sdk.utils.PosByteArray gx, com.pos.sdk.utils.PosByteArray gy, com.pos.sdk.utils.PosByteArray n, com.pos.sdk.utils.PosByteArray qx, com.pos.sdk.utils.PosByteArray qy) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedWriteEccKey(int keyId, int fKey_len, byte[] efKey, byte[] efP_len, byte[] efP, byte[] efA_len,
-                byte[] efA, byte[] efB_len, byte[] efB) throws android.os.RemoteException {
+        public int PedWriteEccKey(int keyId, int eccMode, byte[] p, byte[] a, byte[] b, byte[] gx,
+                byte[] gy, byte[] n, byte[] d) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4938,7 +4938,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedGetEccKeyWithParam(int mode, int keyIndex, byte[] bytePara, byte[] parameterP, byte[] parameterA, byte[] parameterB, byte[] parameterGx, byte[] parameterGy) throws android.os.RemoteException {
+        public int PedGetEccKeyWithParam(int mode, int keyIndex, byte[] p, byte[] a, byte[] b, byte[] gx, byte[] gy, byte[] n) throws android.os.RemoteException {
             return 0;
         }
 
