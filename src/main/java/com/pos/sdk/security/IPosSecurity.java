@@ -315,14 +315,14 @@ public interface IPosSecurity extends IInterface {
     int SysUnlock() throws android.os.RemoteException;
 
     /**
-     * unlockReq is an out parameter; only timeOut is sent.
+     * unlockReq is an out parameter; only alg is sent.
      */
-    int SysRemoteUnlockReq(int timeOut, com.pos.sdk.utils.PosByteArray unlockReq) throws android.os.RemoteException;
+    int SysRemoteUnlockReq(int alg, com.pos.sdk.utils.PosByteArray unlockReq) throws android.os.RemoteException;
 
     /**
      * unlockRsp is an input here; the result comes back only as the int.
      */
-    int SysRemoteUnlockRsp(int timeOut, byte[] unlockRsp) throws android.os.RemoteException;
+    int SysRemoteUnlockRsp(int alg, byte[] unlockRsp) throws android.os.RemoteException;
 
     /**
      * All four string getters may return null.
@@ -336,7 +336,7 @@ public interface IPosSecurity extends IInterface {
     /**
      * Both strings are sent in declaration order. Either may be null.
      */
-    java.lang.String   getEncTUSN(java.lang.String  randomData, java.lang.String  sensorPara) throws android.os.RemoteException;
+    java.lang.String   getEncTUSN(java.lang.String  randomData, java.lang.String  cmd) throws android.os.RemoteException;
 
     /**
      * The three ints are sent in declaration order.
@@ -3469,10 +3469,10 @@ public interface IPosSecurity extends IInterface {
             }
 
             /**
-             * unlockReq is an out parameter; only timeOut is sent.
+             * unlockReq is an out parameter; only alg is sent.
              */
             @Override
-            public int SysRemoteUnlockReq(int timeOut, com.pos.sdk.utils.PosByteArray unlockReq) throws android.os.RemoteException {
+            public int SysRemoteUnlockReq(int alg, com.pos.sdk.utils.PosByteArray unlockReq) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -3480,11 +3480,11 @@ public interface IPosSecurity extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(timeOut);
+                    _data.writeInt(alg);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_SysRemoteUnlockReq, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().SysRemoteUnlockReq(timeOut, unlockReq);
+                        return getDefaultImpl().SysRemoteUnlockReq(alg, unlockReq);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
@@ -3502,19 +3502,19 @@ public interface IPosSecurity extends IInterface {
              * The int is written before the array.
              */
             @Override
-            public int SysRemoteUnlockRsp(int timeOut, byte[] unlockRsp) throws android.os.RemoteException {
+            public int SysRemoteUnlockRsp(int alg, byte[] unlockRsp) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
                 _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(timeOut);
+                    _data.writeInt(alg);
                     _data.writeByteArray(unlockRsp);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_SysRemoteUnlockRsp, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().SysRemoteUnlockRsp(timeOut, unlockRsp);
+                        return getDefaultImpl().SysRemoteUnlockRsp(alg, unlockRsp);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -4248,7 +4248,7 @@ public interface IPosSecurity extends IInterface {
              * Both strings are sent in declaration order, and either may be null.
              */
             @Override
-            public java.lang.String   getEncTUSN(java.lang.String  randomData, java.lang.String  sensorPara) throws android.os.RemoteException{
+            public java.lang.String   getEncTUSN(java.lang.String  randomData, java.lang.String  cmd) throws android.os.RemoteException{
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -4256,11 +4256,11 @@ public interface IPosSecurity extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(randomData);
-                    _data.writeString(sensorPara);
+                    _data.writeString(cmd);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_getEncTUSN, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().getEncTUSN(randomData, sensorPara);
+                        return getDefaultImpl().getEncTUSN(randomData, cmd);
                     }
                     _reply.readException();
                     return _reply.readString();
@@ -4849,12 +4849,12 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int SysRemoteUnlockReq(int timeOut, com.pos.sdk.utils.PosByteArray unlockReq) throws android.os.RemoteException {
+        public int SysRemoteUnlockReq(int alg, com.pos.sdk.utils.PosByteArray unlockReq) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int SysRemoteUnlockRsp(int timeOut, byte[] unlockRsp) throws android.os.RemoteException {
+        public int SysRemoteUnlockRsp(int alg, byte[] unlockRsp) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4978,7 +4978,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public java.lang.String getEncTUSN(java.lang.String randomData, java.lang.String sensorPara) throws android.os.RemoteException {
+        public java.lang.String getEncTUSN(java.lang.String randomData, java.lang.String cmd) throws android.os.RemoteException {
             return null;
         }
 
