@@ -21,7 +21,7 @@ public interface IPosSecurity extends IInterface {
      * retData must be non-null. The proxy fills it from the reply only after the service has
      * already run the operation, so a null here fails after the work is done.
      */
-    int PedCalDes(int pedNo, int desmode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException;
+    int PedCalDes(int workingkeyindexUsesTDK, int desmode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException;
 
     /**
      * The three arrays are sent in the order header, input, iv. A null array arrives as
@@ -55,7 +55,7 @@ public interface IPosSecurity extends IInterface {
      * only by position: two ints, ksn, one int, then the data and iv arrays. output and ksnOut are
      * filled from the reply in that order.
      */
-    int PedDukptAes(int mode, int keyIndex, byte[] ksn, int encDec, byte[] dataBuffer, byte[] iv, com.pos.sdk.utils.PosByteArray output, com.pos.sdk.utils.PosByteArray ksnOut) throws android.os.RemoteException;
+    int PedDukptAes(int type, int keyIndex, byte[] ksn, int encDec, byte[] dataBuffer, byte[] iv, com.pos.sdk.utils.PosByteArray output, com.pos.sdk.utils.PosByteArray ksnOut) throws android.os.RemoteException;
 
     /**
      * ksn and dataBufIn are sent around the mode int, in declaration order. dataBufOut is read
@@ -63,17 +63,17 @@ public interface IPosSecurity extends IInterface {
      */
     int PedDukptDes(int keyType, int keyIndex, byte[] ksn, int mode, byte[] dataBufIn, com.pos.sdk.utils.PosByteArray dataBufOut, com.pos.sdk.utils.PosByteArray ksnOut) throws android.os.RemoteException;
 
-    int PedDukptIncreaseKsn(int pedNo) throws android.os.RemoteException;
+    int PedDukptIncreaseKsn(int dukptIndex) throws android.os.RemoteException;
 
     int PedEraseDukptKey(int keyIndex) throws android.os.RemoteException;
 
     int PedErase() throws android.os.RemoteException;
 
     /**
-     * ksn is an out parameter here. Only pedNo is sent, and the value is written back into the
+     * ksn is an out parameter here. Only dukptIndex is sent, and the value is written back into the
      * caller's object.
      */
-    int PedGetDukptKsn(int pedNo, com.pos.sdk.utils.PosByteArray ksn) throws android.os.RemoteException;
+    int PedGetDukptKsn(int dukptIndex, com.pos.sdk.utils.PosByteArray ksn) throws android.os.RemoteException;
 
     int PedGetEccKey(int mode, int keyIndex) throws android.os.RemoteException;
 
@@ -184,7 +184,7 @@ public interface IPosSecurity extends IInterface {
      */
     int PedWriteKey(com.pos.sdk.security.PedKeyInfo keyInfo, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException;
 
-    int PedWriteKeyVar(int pedNo, int type, byte[] data) throws android.os.RemoteException;
+    int PedWriteKeyVar(int MasterkeyIndex, int type, byte[] data) throws android.os.RemoteException;
 
     int PedWriteProtectKey(int protectType, int masterKeyType, int masterkeyIndex, byte[] keyDataIn, int newKeyType, int newKeyIndex) throws android.os.RemoteException;
 
@@ -194,12 +194,12 @@ public interface IPosSecurity extends IInterface {
      * kcvInfo may be null. This has the same layout as PedWriteTIK but uses its own transaction
      * code.
      */
-    int PedWriteTIKAES(int pedNo, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException;
+    int PedWriteTIKAES(int kek, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException;
 
     /**
      * The fields are sent in declaration order, with kcvInfo behind a presence flag.
      */
-    int PedWriteTIK(int pedNo, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException;
+    int PedWriteTIK(int tmkIndex, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException;
 
     int PedWriteTR31Key(byte[] blockData, int tmkIndex, int keyType, int keyIndex, int keyLen) throws android.os.RemoteException;
 
@@ -209,7 +209,7 @@ public interface IPosSecurity extends IInterface {
      * srcKeyType sits fourth, between tipkMode and keyData. This layout is one int longer than
      * PedWriteTIK and cannot share its reader.
      */
-    int PedWriteTIKWithMode(int pedNo, int keyNumber, int tipkMode, int srcKeyType, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException;
+    int PedWriteTIKWithMode(int tmkIndex, int keyNumber, int tipkMode, int srcKeyType, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException;
 
     /**
      * activeState is filled from the reply; only activePara is sent.
@@ -595,8 +595,8 @@ public interface IPosSecurity extends IInterface {
                 // retData. The proxy reads the same four items in this order.
                 case TRANSACTION_PedCalDes: {
                     data.enforceInterface(DESCRIPTOR);
-                    int pedNo;
-                    pedNo = data.readInt();
+                    int workingkeyindexUsesTDK;
+                    workingkeyindexUsesTDK = data.readInt();
                     int desmode;
                     desmode = data.readInt();
                     byte[] dataBuffers;
@@ -608,7 +608,7 @@ public interface IPosSecurity extends IInterface {
                     int PedCalDesResult;
                     // The result int goes into the reply before the out object. Swapping these two
                     // writes would make the proxy read the marker as the result.
-                    PedCalDesResult = this.PedCalDes(pedNo, desmode, dataBuffers, retData);
+                    PedCalDesResult = this.PedCalDes(workingkeyindexUsesTDK, desmode, dataBuffers, retData);
                     reply.writeNoException();
                     reply.writeInt(PedCalDesResult);
                     // This presence marker is always 1 here. The proxy still checks it, so a 0
@@ -2097,7 +2097,7 @@ public interface IPosSecurity extends IInterface {
              * the reply before the finally block recycles it.
              */
             @Override
-            public int PedCalDes(int pedNo, int desmode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
+            public int PedCalDes(int workingkeyindexUsesTDK, int desmode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -2107,7 +2107,7 @@ public interface IPosSecurity extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(pedNo);
+                    _data.writeInt(workingkeyindexUsesTDK);
                     _data.writeInt(desmode);
                     // retData is not written, so across processes the service never sees its
                     // current content.
@@ -2117,7 +2117,7 @@ public interface IPosSecurity extends IInterface {
                     if ((!_status && (getDefaultImpl() != null))) {
                         // On fallback the caller's retData goes to the default implementation
                         // unchanged.
-                        return getDefaultImpl().PedCalDes(pedNo, desmode, dataBuffers, retData);
+                        return getDefaultImpl().PedCalDes(workingkeyindexUsesTDK, desmode, dataBuffers, retData);
                     }
                     _reply.readException();
                     // The result int precedes the out object's marker, matching the Stub's writes.
@@ -2176,14 +2176,14 @@ public interface IPosSecurity extends IInterface {
              * Three ints, two arrays, then the flagged kcvInfo.
              */
             @Override
-            public int PedWriteTIK(int pedNo, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
+            public int PedWriteTIK(int tmkIndex, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
                 _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(pedNo);
+                    _data.writeInt(tmkIndex);
                     _data.writeInt(keyNumber);
                     _data.writeInt(tipkMode);
                     _data.writeByteArray(keyData);
@@ -2198,7 +2198,7 @@ public interface IPosSecurity extends IInterface {
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedWriteTIK, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedWriteTIK(pedNo, keyNumber, tipkMode, keyData, KSN, kcvInfo);
+                        return getDefaultImpl().PedWriteTIK(tmkIndex, keyNumber, tipkMode, keyData, KSN, kcvInfo);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -2445,20 +2445,20 @@ public interface IPosSecurity extends IInterface {
              * Two ints and an array; the reply has only the result.
              */
             @Override
-            public int PedWriteKeyVar(int pedNo, int type, byte[] data) throws android.os.RemoteException {
+            public int PedWriteKeyVar(int MasterkeyIndex, int type, byte[] data) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
                 _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(pedNo);
+                    _data.writeInt(MasterkeyIndex);
                     _data.writeInt(type);
                     _data.writeByteArray(data);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedWriteKeyVar, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedWriteKeyVar(pedNo, type, data);
+                        return getDefaultImpl().PedWriteKeyVar(MasterkeyIndex, type, data);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -2739,10 +2739,10 @@ public interface IPosSecurity extends IInterface {
             }
 
             /**
-             * ksn is an out parameter here; only pedNo is sent.
+             * ksn is an out parameter here; only dukptIndex is sent.
              */
             @Override
-            public int PedGetDukptKsn(int pedNo, com.pos.sdk.utils.PosByteArray ksn) throws android.os.RemoteException {
+            public int PedGetDukptKsn(int dukptIndex, com.pos.sdk.utils.PosByteArray ksn) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -2750,11 +2750,11 @@ public interface IPosSecurity extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(pedNo);
+                    _data.writeInt(dukptIndex);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedGetDukptKsn, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedGetDukptKsn(pedNo, ksn);
+                        return getDefaultImpl().PedGetDukptKsn(dukptIndex, ksn);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
@@ -2772,18 +2772,18 @@ public interface IPosSecurity extends IInterface {
              * One int; the reply has only the result.
              */
             @Override
-            public int PedDukptIncreaseKsn(int pedNo) throws android.os.RemoteException {
+            public int PedDukptIncreaseKsn(int dukptIndex) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
                 _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(pedNo);
+                    _data.writeInt(dukptIndex);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedDukptIncreaseKsn, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedDukptIncreaseKsn(pedNo);
+                        return getDefaultImpl().PedDukptIncreaseKsn(dukptIndex);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -4000,7 +4000,7 @@ public interface IPosSecurity extends IInterface {
              * This has the same layout as PedWriteTIK, sent under its own code.
              */
             @Override
-            public int PedWriteTIKAES(int pedNo, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException{
+            public int PedWriteTIKAES(int kek, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException{
 
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
@@ -4008,7 +4008,7 @@ public interface IPosSecurity extends IInterface {
                 _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(pedNo);
+                    _data.writeInt(kek);
                     _data.writeInt(keyNumber);
                     _data.writeInt(tipkMode);
                     _data.writeByteArray(keyData);
@@ -4022,7 +4022,7 @@ public interface IPosSecurity extends IInterface {
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedWriteTIKAES, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedWriteTIKAES(pedNo, keyNumber, tipkMode, keyData, KSN, kcvInfo);
+                        return getDefaultImpl().PedWriteTIKAES(kek, keyNumber, tipkMode, keyData, KSN, kcvInfo);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -4572,13 +4572,13 @@ public interface IPosSecurity extends IInterface {
              * Four ints, two arrays, then the flagged kcvInfo.
              */
             @Override
-            public int PedWriteTIKWithMode(int pedNo, int keyNumber, int tipkMode, int srcKeyType, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException
+            public int PedWriteTIKWithMode(int tmkIndex, int keyNumber, int tipkMode, int srcKeyType, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException
             {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(pedNo);
+                    _data.writeInt(tmkIndex);
                     _data.writeInt(keyNumber);
                     _data.writeInt(tipkMode);
                     // srcKeyType is the fourth int; the other fields keep PedWriteTIK's order
@@ -4594,7 +4594,7 @@ public interface IPosSecurity extends IInterface {
                     }
                     boolean _status = mRemote.transact(TRANSACTION_PedWriteTIKWithMode, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        return getDefaultImpl().PedWriteTIKWithMode(pedNo, keyNumber, tipkMode, srcKeyType, keyData, KSN, kcvInfo);
+                        return getDefaultImpl().PedWriteTIKWithMode(tmkIndex, keyNumber, tipkMode, srcKeyType, keyData, KSN, kcvInfo);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -4621,7 +4621,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedCalDes(int pedNo, int desmode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
+        public int PedCalDes(int workingkeyindexUsesTDK, int desmode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
             // A 0 from here cannot be told apart from a 0 returned by the service.
             return 0;
         }
@@ -4632,7 +4632,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedWriteTIK(int pedNo, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
+        public int PedWriteTIK(int tmkIndex, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4672,7 +4672,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedWriteKeyVar(int pedNo, int type, byte[] data) throws android.os.RemoteException {
+        public int PedWriteKeyVar(int MasterkeyIndex, int type, byte[] data) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4722,12 +4722,12 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedGetDukptKsn(int pedNo, com.pos.sdk.utils.PosByteArray ksn) throws android.os.RemoteException {
+        public int PedGetDukptKsn(int dukptIndex, com.pos.sdk.utils.PosByteArray ksn) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedDukptIncreaseKsn(int pedNo) throws android.os.RemoteException {
+        public int PedDukptIncreaseKsn(int dukptIndex) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4943,12 +4943,12 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedWriteTIKAES(int pedNo, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
+        public int PedWriteTIKAES(int kek, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedDukptAes(int mode, int keyIndex, byte[] ksn, int encDec, byte[] dataBuffer, byte[] iv, com.pos.sdk.utils.PosByteArray output, com.pos.sdk.utils.PosByteArray ksnOut) throws android.os.RemoteException {
+        public int PedDukptAes(int type, int keyIndex, byte[] ksn, int encDec, byte[] dataBuffer, byte[] iv, com.pos.sdk.utils.PosByteArray output, com.pos.sdk.utils.PosByteArray ksnOut) throws android.os.RemoteException {
             return 0;
         }
 
@@ -5038,7 +5038,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedWriteTIKWithMode(int pedNo, int keyNumber, int tipkMode, int srcKeyType, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
+        public int PedWriteTIKWithMode(int tmkIndex, int keyNumber, int tipkMode, int srcKeyType, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
             return 0;
         }
 
