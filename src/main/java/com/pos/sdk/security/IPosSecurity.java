@@ -21,13 +21,13 @@ public interface IPosSecurity extends IInterface {
      * retData must be non-null. The proxy fills it from the reply only after the service has
      * already run the operation, so a null here fails after the work is done.
      */
-    int PedCalDes(int pedNo, int keyByteNum, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException;
+    int PedCalDes(int workingkeyindexUsesTDK, int desmode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException;
 
     /**
-     * The three arrays are sent in the order keybuf, keyKcv, dataBuffers. A null array arrives as
+     * The three arrays are sent in the order header, input, iv. A null array arrives as
      * null on the service side, not as an empty array.
      */
-    int PedCalcDesEx(int mode, byte[] keybuf, byte[] keyKcv, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException;
+    int PedCalcDesEx(int mode, byte[] header, byte[] input, byte[] iv, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException;
 
     /**
      * dataOut is filled from the reply. Across processes only mode and dataBuf reach the service.
@@ -35,15 +35,15 @@ public interface IPosSecurity extends IInterface {
     int PedCalcEcc(int mode, byte[] dataBuf, com.pos.sdk.utils.PosByteArray dataOut) throws android.os.RemoteException;
 
     /**
-     * retData is filled from the reply; only emvFlag, rsaKeyIndex and dataBuffers are sent.
+     * retData is filled from the reply; only SrcRSAKeyIndex, RSAMode and dataBuffers are sent.
      */
-    int PedCalcRsa(int emvFlag, int rsaKeyIndex, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException;
+    int PedCalcRsa(int SrcRSAKeyIndex, int RSAMode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException;
 
     /**
      * This has the same wire shape as PedCalDes: two ints and an array in, a result and one filled
      * array out. The two calls are told apart only by their transaction codes.
      */
-    int PedCalSM4(int pedNo, int keyByteNum, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException;
+    int PedCalSM4(int pedNo, int desmode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException;
 
     /**
      * A null alias is sent as a null string. The return value is whatever the service reports.
@@ -55,7 +55,7 @@ public interface IPosSecurity extends IInterface {
      * only by position: two ints, ksn, one int, then the data and iv arrays. output and ksnOut are
      * filled from the reply in that order.
      */
-    int PedDukptAes(int mode, int keyIndex, byte[] ksn, int encDec, byte[] dataBuffer, byte[] iv, com.pos.sdk.utils.PosByteArray output, com.pos.sdk.utils.PosByteArray ksnOut) throws android.os.RemoteException;
+    int PedDukptAes(int type, int keyIndex, byte[] ksn, int encDec, byte[] dataBuffer, byte[] iv, com.pos.sdk.utils.PosByteArray output, com.pos.sdk.utils.PosByteArray ksnOut) throws android.os.RemoteException;
 
     /**
      * ksn and dataBufIn are sent around the mode int, in declaration order. dataBufOut is read
@@ -63,17 +63,17 @@ public interface IPosSecurity extends IInterface {
      */
     int PedDukptDes(int keyType, int keyIndex, byte[] ksn, int mode, byte[] dataBufIn, com.pos.sdk.utils.PosByteArray dataBufOut, com.pos.sdk.utils.PosByteArray ksnOut) throws android.os.RemoteException;
 
-    int PedDukptIncreaseKsn(int pedNo) throws android.os.RemoteException;
+    int PedDukptIncreaseKsn(int dukptIndex) throws android.os.RemoteException;
 
     int PedEraseDukptKey(int keyIndex) throws android.os.RemoteException;
 
     int PedErase() throws android.os.RemoteException;
 
     /**
-     * ksn is an out parameter here. Only pedNo is sent, and the value is written back into the
+     * ksn is an out parameter here. Only dukptIndex is sent, and the value is written back into the
      * caller's object.
      */
-    int PedGetDukptKsn(int pedNo, com.pos.sdk.utils.PosByteArray ksn) throws android.os.RemoteException;
+    int PedGetDukptKsn(int dukptIndex, com.pos.sdk.utils.PosByteArray ksn) throws android.os.RemoteException;
 
     int PedGetEccKey(int mode, int keyIndex) throws android.os.RemoteException;
 
@@ -81,13 +81,13 @@ public interface IPosSecurity extends IInterface {
      * The six arrays go on the wire in declaration order after the two ints. Swapping any two of
      * them on one side silently swaps their contents on the other.
      */
-    int PedGetEccKeyWithParam(int mode, int keyIndex, byte[] bytePara, byte[] parameterP, byte[] parameterA, byte[] parameterB, byte[] parameterGx, byte[] parameterGy) throws android.os.RemoteException;
+    int PedGetEccKeyWithParam(int mode, int keyIndex, byte[] p, byte[] a, byte[] b, byte[] gx, byte[] gy, byte[] n) throws android.os.RemoteException;
 
     /**
      * kcv is an input and may be null; a presence flag tells the service whether it was supplied.
      * kcvOut is the output and must be non-null.
      */
-    int PedGetKcv(int DesMode, int keyIndex, com.pos.sdk.security.PedKcvInfo kcv, com.pos.sdk.utils.PosByteArray kcvOut) throws android.os.RemoteException;
+    int PedGetKcv(int type, int keyIndex, com.pos.sdk.security.PedKcvInfo kcv, com.pos.sdk.utils.PosByteArray kcvOut) throws android.os.RemoteException;
 
     /**
      * output must be non-null. The service always marks it present in the reply.
@@ -101,39 +101,39 @@ public interface IPosSecurity extends IInterface {
     long PedGetKeyEntrySize(java.lang.String alias) throws android.os.RemoteException;
 
     /**
-     * retMac must be non-null; only pedno, macLen and data are sent.
+     * retMac must be non-null; only pedno, macMode and data are sent.
      */
-    int PedGetMac(int pedno, int macLen, byte[] data, com.pos.sdk.utils.PosByteArray retMac) throws android.os.RemoteException;
+    int PedGetMac(int pedno, int macMode, byte[] data, com.pos.sdk.utils.PosByteArray retMac) throws android.os.RemoteException;
 
     /**
      * The reply carries retMac first and dukptKsn second. Both objects must be non-null.
      */
-    int PedGetMacDukpt(int macMode, int macLen, byte[] data, com.pos.sdk.utils.PosByteArray retMac, com.pos.sdk.utils.PosByteArray dukptKsn) throws android.os.RemoteException;
+    int PedGetMacDukpt(int dukptIndex, int macMode, byte[] data, com.pos.sdk.utils.PosByteArray retMac, com.pos.sdk.utils.PosByteArray dukptKsn) throws android.os.RemoteException;
 
     /**
      * Parameters are matched by position: three ints, then dataBuf. out_mac is read from the reply
-     * before out_iv.
+     * before ksn.
      */
-    int PedGetMacDukptAes(int keyIndex, int desFlag, int IvFlag, byte[] dataBuf, com.pos.sdk.utils.PosByteArray out_mac, com.pos.sdk.utils.PosByteArray out_iv) throws android.os.RemoteException;
+    int PedGetMacDukptAes(int keyIndex, int macMode, int mechAes, byte[] dataBuf, com.pos.sdk.utils.PosByteArray out_mac, com.pos.sdk.utils.PosByteArray ksn) throws android.os.RemoteException;
 
     /**
-     * accountLen is sent as a separate int next to byaAccountNo, so the two can disagree on the
-     * wire. The token is the last field written.
+     * byaAccountNo carries its own length on the wire; no separate length is sent. The token is
+     * the last field written.
      */
-    int PedGetPinBlock(int desFlag, int pinAlg, int pinLen, int accountLen, byte[] byaAccountNo, java.lang.String expectedLens, android.os.IBinder token) throws android.os.RemoteException;
+    int PedGetPinBlock(int SupportMode, int pinAlg, int PINBlockFormat, int timeoutms, byte[] byaAccountNo, java.lang.String cardinfo, android.os.IBinder token) throws android.os.RemoteException;
 
     /**
-     * ksn and input are both byte arrays, with expectedLens between them. Reordering them on one
+     * keyBlock and input are both byte arrays, with cardinfo between them. Reordering them on one
      * side would feed one array into the other's slot.
      */
-    int PedGetPsamPinBlock(int mode, int keyIndex, int algorithm, byte[] ksn, java.lang.String expectedLens, byte[] input, android.os.IBinder token) throws android.os.RemoteException;
+    int PedGetPsamPinBlock(int mode, int PINBlockMode, int timeoutms, byte[] keyBlock, java.lang.String cardinfo, byte[] input, android.os.IBinder token) throws android.os.RemoteException;
 
     /**
      * pucRand must be non-null. ucRandLen is the only value sent.
      */
     int PedGetRandom(int ucRandLen, com.pos.sdk.utils.PosByteArray pucRand) throws android.os.RemoteException;
 
-    int PedGetRsaKey(int keyIndex, int keyLen, int modulusLen) throws android.os.RemoteException;
+    int PedGetRsaKey(int mode, int keyIndex, int modulusLen) throws android.os.RemoteException;
 
     int PedKeyManage(int managementMode) throws android.os.RemoteException;
 
@@ -147,14 +147,14 @@ public interface IPosSecurity extends IInterface {
      * Eight out objects are filled in declaration order, each preceded by a presence flag in the
      * reply. All eight must be non-null.
      */
-    int PedReadEccKey(int keyId, com.pos.sdk.utils.PosByteArray efKey_len, com.pos.sdk.utils.PosByteArray efKey, com.pos.sdk.utils.PosByteArray efP_len, com.pos.sdk.utils.PosByteArray efP, com.pos.sdk.utils.PosByteArray efA_len, com.pos.sdk.utils.PosByteArray efA, com.pos.sdk.utils.PosByteArray efB_len, com.pos.sdk.utils.PosByteArray efB) throws android.os.RemoteException;
+    int PedReadEccKey(int keyId, com.pos.sdk.utils.PosByteArray p, com.pos.sdk.utils.PosByteArray a, com.pos.sdk.utils.PosByteArray b, com.pos.sdk.utils.PosByteArray gx, com.pos.sdk.utils.PosByteArray gy, com.pos.sdk.utils.PosByteArray n, com.pos.sdk.utils.PosByteArray qx, com.pos.sdk.utils.PosByteArray qy) throws android.os.RemoteException;
 
     /**
-     * Only keyIndex is sent. pLen, pModule and pExposent are read back in that order.
+     * Only keyIndex is sent. moudle, exp and pedRSAKcb are read back in that order.
      */
-    int PedReadRsaKey(int keyIndex, com.pos.sdk.utils.PosByteArray pLen, com.pos.sdk.utils.PosByteArray pModule, com.pos.sdk.utils.PosByteArray pExposent) throws android.os.RemoteException;
+    int PedReadRsaKey(int keyIndex, com.pos.sdk.utils.PosByteArray moudle, com.pos.sdk.utils.PosByteArray exp, com.pos.sdk.utils.PosByteArray pedRSAKcb) throws android.os.RemoteException;
 
-    int PedSetIntervalTime(int mode, int time) throws android.os.RemoteException;
+    int PedSetIntervalTime(int interKeyTimeout, int time) throws android.os.RemoteException;
 
     int PedSetKeyEntry(java.lang.String in_alias, byte[] in_data) throws android.os.RemoteException;
 
@@ -167,16 +167,16 @@ public interface IPosSecurity extends IInterface {
     /**
      * pinKeyInfo may be null; it is sent as a 0 flag with no body. The token is written after it.
      */
-    int PedVerifyCipherPin(int algo, int expectPinCount, int bypassAble, java.lang.String expectedLens, com.pos.sdk.security.PedRsaPinKey pinKeyInfo, android.os.IBinder token) throws android.os.RemoteException;
+    int PedVerifyCipherPin(int timeoutms, int whiten, int mkeySupport, java.lang.String cardinfo, com.pos.sdk.security.PedRsaPinKey pinKeyInfo, android.os.IBinder token) throws android.os.RemoteException;
 
-    int PedVerifyPlainPin(int pinType, int pinFormat, int timeoutSec, java.lang.String expectedLens, android.os.IBinder token) throws android.os.RemoteException;
+    int PedVerifyPlainPin(int timeoutms, int whiten, int mkeySupport, java.lang.String cardinfo, android.os.IBinder token) throws android.os.RemoteException;
 
     /**
-     * The second parameter is an int while the other length parameters are byte arrays. The wire
-     * order is keyId, fKey_len, then seven arrays.
+     * The second parameter, eccMode, is an int; the curve values and d are byte arrays. The wire
+     * order is keyId, eccMode, then seven arrays.
      */
-    int PedWriteEccKey(int keyId, int fKey_len, byte[] efKey, byte[] efP_len, byte[] efP, byte[] efA_len,
-            byte[] efA, byte[] efB_len, byte[] efB) throws android.os.RemoteException;
+    int PedWriteEccKey(int keyId, int eccMode, byte[] p, byte[] a, byte[] b, byte[] gx,
+            byte[] gy, byte[] n, byte[] d) throws android.os.RemoteException;
 
     /**
      * Either argument may be null. Each is preceded by a 1 or 0 presence flag, so the service sees
@@ -184,9 +184,9 @@ public interface IPosSecurity extends IInterface {
      */
     int PedWriteKey(com.pos.sdk.security.PedKeyInfo keyInfo, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException;
 
-    int PedWriteKeyVar(int pedNo, int keyNumber, byte[] data) throws android.os.RemoteException;
+    int PedWriteKeyVar(int MasterkeyIndex, int type, byte[] data) throws android.os.RemoteException;
 
-    int PedWriteProtectKey(int keyType, int keyIndex, int desFlag, byte[] keyDataIn, int protectKeyType, int protectKeyIndex) throws android.os.RemoteException;
+    int PedWriteProtectKey(int protectType, int masterKeyType, int masterkeyIndex, byte[] keyDataIn, int newKeyType, int newKeyIndex) throws android.os.RemoteException;
 
     int PedWriteRsaKey(int keyIndex, byte[] pModule, byte[] mExp) throws android.os.RemoteException;
 
@@ -194,22 +194,22 @@ public interface IPosSecurity extends IInterface {
      * kcvInfo may be null. This has the same layout as PedWriteTIK but uses its own transaction
      * code.
      */
-    int PedWriteTIKAES(int pedNo, int keyNumber, int keyLen, byte[] keyData, byte[] byaKeyKCV, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException;
+    int PedWriteTIKAES(int kek, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException;
 
     /**
      * The fields are sent in declaration order, with kcvInfo behind a presence flag.
      */
-    int PedWriteTIK(int pedNo, int keyNumber, int keyLen, byte[] keyData, byte[] byaKeyKCV, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException;
+    int PedWriteTIK(int tmkIndex, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException;
 
-    int PedWriteTR31Key(byte[] blockData, int keyIndex, int direction, int destroyFlag, int protectKeyIndex) throws android.os.RemoteException;
+    int PedWriteTR31Key(byte[] blockData, int tmkIndex, int keyType, int keyIndex, int keyLen) throws android.os.RemoteException;
 
-    int PedWriteTR31KeyEx(byte[] blockData, int keyIndex, int direction, int destroyFlag, int protectKeyIndex, int timeoutSeconds) throws android.os.RemoteException;
+    int PedWriteTR31KeyEx(byte[] blockData, int tmkIndex, int keyType, int keyIndex, int keyLen, int isAesKek) throws android.os.RemoteException;
 
     /**
-     * srcKeyIndex sits fourth, between keyLen and keyData. This layout is one int longer than
+     * srcKeyType sits fourth, between tipkMode and keyData. This layout is one int longer than
      * PedWriteTIK and cannot share its reader.
      */
-    int PedWriteTIKWithMode(int pedNo, int keyNumber, int keyLen, int srcKeyIndex, byte[] keyData, byte[] byaKeyKCV, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException;
+    int PedWriteTIKWithMode(int tmkIndex, int keyNumber, int tipkMode, int srcKeyType, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException;
 
     /**
      * activeState is filled from the reply; only activePara is sent.
@@ -234,7 +234,7 @@ public interface IPosSecurity extends IInterface {
     /**
      * The two ints are sent in declaration order. The reply carries no value.
      */
-    void PedSetWriteKeyResult(int keyType, int keyIdx) throws android.os.RemoteException;
+    void PedSetWriteKeyResult(int keyType, int result) throws android.os.RemoteException;
 
     int PedGetWriteKeyResult(int pedType) throws android.os.RemoteException;
 
@@ -266,9 +266,9 @@ public interface IPosSecurity extends IInterface {
     int GmSM2Encrypt(byte[] pkey, byte[] indata, com.pos.sdk.utils.PosByteArray outdata) throws android.os.RemoteException;
 
     /**
-     * keyIndex here is a byte array, not an int, and is sent first.
+     * key is a byte array and is sent first.
      */
-    int GmSM2Decrypt(byte[] keyIndex, byte[] indata, com.pos.sdk.utils.PosByteArray out_data) throws android.os.RemoteException;
+    int GmSM2Decrypt(byte[] key, byte[] indata, com.pos.sdk.utils.PosByteArray out_data) throws android.os.RemoteException;
 
     /**
      * outData must be non-null. pKey is written before inData.
@@ -315,14 +315,14 @@ public interface IPosSecurity extends IInterface {
     int SysUnlock() throws android.os.RemoteException;
 
     /**
-     * unlockReq is an out parameter; only timeOut is sent.
+     * unlockReq is an out parameter; only alg is sent.
      */
-    int SysRemoteUnlockReq(int timeOut, com.pos.sdk.utils.PosByteArray unlockReq) throws android.os.RemoteException;
+    int SysRemoteUnlockReq(int alg, com.pos.sdk.utils.PosByteArray unlockReq) throws android.os.RemoteException;
 
     /**
      * unlockRsp is an input here; the result comes back only as the int.
      */
-    int SysRemoteUnlockRsp(int timeOut, byte[] unlockRsp) throws android.os.RemoteException;
+    int SysRemoteUnlockRsp(int alg, byte[] unlockRsp) throws android.os.RemoteException;
 
     /**
      * All four string getters may return null.
@@ -336,12 +336,12 @@ public interface IPosSecurity extends IInterface {
     /**
      * Both strings are sent in declaration order. Either may be null.
      */
-    java.lang.String   getEncTUSN(java.lang.String  randomData, java.lang.String  sensorPara) throws android.os.RemoteException;
+    java.lang.String   getEncTUSN(java.lang.String  randomData, java.lang.String  cmd) throws android.os.RemoteException;
 
     /**
      * The three ints are sent in declaration order.
      */
-    int generateRSAKeys(int keyAlgorithm, int keyType, int keySize) throws android.os.RemoteException;
+    int generateRSAKeys(int keyIndex, int keyType, int keySize) throws android.os.RemoteException;
 
     /**
      * The byte-array results below may be null; the default implementation always returns null.
@@ -358,19 +358,19 @@ public interface IPosSecurity extends IInterface {
     int setCertificate(int certId, byte[] certificateData) throws android.os.RemoteException;
 
     /**
-     * The boolean is sent as 1 or 0, followed by keyIndex, data and alias.
+     * The boolean is sent as 1 or 0, followed by keyIndex, data and algorithm.
      */
-    byte[] calculateRSA(boolean usePublicKey, int keyIndex, byte[] data, java.lang.String  alias) throws android.os.RemoteException;
+    byte[] calculateRSA(boolean usePublicKey, int keyIndex, byte[] data, java.lang.String  algorithm) throws android.os.RemoteException;
 
     /**
-     * The data to sign travels as a string, not as a byte array.
+     * The algorithm travels as a string; the data to sign is a byte array.
      */
-    byte[] signatureRSA(int signAlgorithm, byte[] privateKey, java.lang.String  dataToSign) throws android.os.RemoteException;
+    byte[] signatureRSA(int keyIndex, byte[] signData, java.lang.String  algorithm) throws android.os.RemoteException;
 
     /**
-     * The signature travels as a string while originalData is a byte array.
+     * The algorithm travels as a string while signData is a byte array.
      */
-    boolean verifyRSA(int verifyAlgorithm, byte[] publicKey, byte[] originalData, java.lang.String  signature) throws android.os.RemoteException;
+    boolean verifyRSA(int keyIndex, byte[] inData, byte[] signData, java.lang.String  algorithm) throws android.os.RemoteException;
 
     /**
      * Service-side base class. A subclass implements the methods, and Binder dispatches incoming
@@ -595,10 +595,10 @@ public interface IPosSecurity extends IInterface {
                 // retData. The proxy reads the same four items in this order.
                 case TRANSACTION_PedCalDes: {
                     data.enforceInterface(DESCRIPTOR);
-                    int pedNo;
-                    pedNo = data.readInt();
-                    int keyByteNum;
-                    keyByteNum = data.readInt();
+                    int workingkeyindexUsesTDK;
+                    workingkeyindexUsesTDK = data.readInt();
+                    int desmode;
+                    desmode = data.readInt();
                     byte[] dataBuffers;
                     dataBuffers = data.createByteArray();
                     com.pos.sdk.utils.PosByteArray retData;
@@ -608,7 +608,7 @@ public interface IPosSecurity extends IInterface {
                     int PedCalDesResult;
                     // The result int goes into the reply before the out object. Swapping these two
                     // writes would make the proxy read the marker as the result.
-                    PedCalDesResult = this.PedCalDes(pedNo, keyByteNum, dataBuffers, retData);
+                    PedCalDesResult = this.PedCalDes(workingkeyindexUsesTDK, desmode, dataBuffers, retData);
                     reply.writeNoException();
                     reply.writeInt(PedCalDesResult);
                     // This presence marker is always 1 here. The proxy still checks it, so a 0
@@ -642,7 +642,7 @@ public interface IPosSecurity extends IInterface {
                     reply.writeInt(PedWriteKeyResult);
                     return true;
                 }
-                // Read order: three ints, keyData, byaKeyKCV, then the flagged PedKcvInfo. This
+                // Read order: three ints, keyData, KSN, then the flagged PedKcvInfo. This
                 // mirrors the proxy's writes.
                 case TRANSACTION_PedWriteTIK: {
                     data.enforceInterface(DESCRIPTOR);
@@ -915,7 +915,7 @@ public interface IPosSecurity extends IInterface {
                     PedReadRsaKeyResult = this.PedReadRsaKey(_arg0, _arg1, _arg2, _arg3);
                     reply.writeNoException();
                     reply.writeInt(PedReadRsaKeyResult);
-                    // The markers and objects alternate for pLen, pModule and pExposent. The proxy
+                    // The markers and objects alternate for moudle, exp and pedRSAKcb. The proxy
                     // reads them pairwise in the same order.
                     reply.writeInt(1);
                     _arg1.writeToParcel(reply, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
@@ -2097,7 +2097,7 @@ public interface IPosSecurity extends IInterface {
              * the reply before the finally block recycles it.
              */
             @Override
-            public int PedCalDes(int pedNo, int keyByteNum, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
+            public int PedCalDes(int workingkeyindexUsesTDK, int desmode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -2107,8 +2107,8 @@ public interface IPosSecurity extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(pedNo);
-                    _data.writeInt(keyByteNum);
+                    _data.writeInt(workingkeyindexUsesTDK);
+                    _data.writeInt(desmode);
                     // retData is not written, so across processes the service never sees its
                     // current content.
                     _data.writeByteArray(dataBuffers);
@@ -2117,7 +2117,7 @@ public interface IPosSecurity extends IInterface {
                     if ((!_status && (getDefaultImpl() != null))) {
                         // On fallback the caller's retData goes to the default implementation
                         // unchanged.
-                        return getDefaultImpl().PedCalDes(pedNo, keyByteNum, dataBuffers, retData);
+                        return getDefaultImpl().PedCalDes(workingkeyindexUsesTDK, desmode, dataBuffers, retData);
                     }
                     _reply.readException();
                     // The result int precedes the out object's marker, matching the Stub's writes.
@@ -2176,19 +2176,18 @@ public interface IPosSecurity extends IInterface {
              * Three ints, two arrays, then the flagged kcvInfo.
              */
             @Override
-            public int PedWriteTIK(int pedNo, int keyNumber, int keyLen, byte[] keyData, byte[] byaKeyKCV, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
+            public int PedWriteTIK(int tmkIndex, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
                 _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(pedNo);
+                    _data.writeInt(tmkIndex);
                     _data.writeInt(keyNumber);
-                    // keyLen is sent as given. It is not derived from keyData's length.
-                    _data.writeInt(keyLen);
+                    _data.writeInt(tipkMode);
                     _data.writeByteArray(keyData);
-                    _data.writeByteArray(byaKeyKCV);
+                    _data.writeByteArray(KSN);
                     // kcvInfo may be null; it is then sent as a lone 0.
                     if ((kcvInfo != null)) {
                         _data.writeInt(1);
@@ -2199,7 +2198,7 @@ public interface IPosSecurity extends IInterface {
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedWriteTIK, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedWriteTIK(pedNo, keyNumber, keyLen, keyData, byaKeyKCV, kcvInfo);
+                        return getDefaultImpl().PedWriteTIK(tmkIndex, keyNumber, tipkMode, keyData, KSN, kcvInfo);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -2213,27 +2212,26 @@ public interface IPosSecurity extends IInterface {
              * Seven fields in declaration order; the token is last.
              */
             @Override
-            public int PedGetPinBlock(int desFlag, int pinAlg, int pinLen, int accountLen, byte[] byaAccountNo, java.lang.String expectedLens, android.os.IBinder token) throws android.os.RemoteException {
+            public int PedGetPinBlock(int SupportMode, int pinAlg, int PINBlockFormat, int timeoutms, byte[] byaAccountNo, java.lang.String cardinfo, android.os.IBinder token) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
                 _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(desFlag);
+                    _data.writeInt(SupportMode);
                     _data.writeInt(pinAlg);
-                    _data.writeInt(pinLen);
-                    _data.writeInt(accountLen);
-                    // accountLen and the array's own length are sent independently.
+                    _data.writeInt(PINBlockFormat);
+                    _data.writeInt(timeoutms);
                     _data.writeByteArray(byaAccountNo);
-                    _data.writeString(expectedLens);
+                    _data.writeString(cardinfo);
                     // The token is sent as a strong binder, so the service keeps the same object
                     // identity.
                     _data.writeStrongBinder(token);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedGetPinBlock, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedGetPinBlock(desFlag, pinAlg, pinLen, accountLen, byaAccountNo, expectedLens, token);
+                        return getDefaultImpl().PedGetPinBlock(SupportMode, pinAlg, PINBlockFormat, timeoutms, byaAccountNo, cardinfo, token);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -2272,7 +2270,7 @@ public interface IPosSecurity extends IInterface {
              * retMac must be non-null and is filled only from the reply.
              */
             @Override
-            public int PedGetMac(int pedno, int macLen, byte[] data, com.pos.sdk.utils.PosByteArray retMac) throws android.os.RemoteException {
+            public int PedGetMac(int pedno, int macMode, byte[] data, com.pos.sdk.utils.PosByteArray retMac) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -2281,12 +2279,12 @@ public interface IPosSecurity extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(pedno);
-                    _data.writeInt(macLen);
+                    _data.writeInt(macMode);
                     _data.writeByteArray(data);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedGetMac, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedGetMac(pedno, macLen, data, retMac);
+                        return getDefaultImpl().PedGetMac(pedno, macMode, data, retMac);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
@@ -2304,7 +2302,7 @@ public interface IPosSecurity extends IInterface {
              * Two out objects are read back in order, first the MAC and then the KSN.
              */
             @Override
-            public int PedGetMacDukpt(int macMode, int macLen, byte[] data, com.pos.sdk.utils.PosByteArray retMac, com.pos.sdk.utils.PosByteArray dukptKsn) throws android.os.RemoteException {
+            public int PedGetMacDukpt(int dukptIndex, int macMode, byte[] data, com.pos.sdk.utils.PosByteArray retMac, com.pos.sdk.utils.PosByteArray dukptKsn) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -2312,13 +2310,13 @@ public interface IPosSecurity extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(dukptIndex);
                     _data.writeInt(macMode);
-                    _data.writeInt(macLen);
                     _data.writeByteArray(data);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedGetMacDukpt, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedGetMacDukpt(macMode, macLen, data, retMac, dukptKsn);
+                        return getDefaultImpl().PedGetMacDukpt(dukptIndex, macMode, data, retMac, dukptKsn);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
@@ -2341,22 +2339,22 @@ public interface IPosSecurity extends IInterface {
              * Three ints, the string, then the token.
              */
             @Override
-            public int PedVerifyPlainPin(int pinType, int pinFormat, int timeoutSec, java.lang.String expectedLens, android.os.IBinder token) throws android.os.RemoteException {
+            public int PedVerifyPlainPin(int timeoutms, int whiten, int mkeySupport, java.lang.String cardinfo, android.os.IBinder token) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
                 _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(pinType);
-                    _data.writeInt(pinFormat);
-                    _data.writeInt(timeoutSec);
-                    _data.writeString(expectedLens);
+                    _data.writeInt(timeoutms);
+                    _data.writeInt(whiten);
+                    _data.writeInt(mkeySupport);
+                    _data.writeString(cardinfo);
                     _data.writeStrongBinder(token);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedVerifyPlainPin, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedVerifyPlainPin(pinType, pinFormat, timeoutSec, expectedLens, token);
+                        return getDefaultImpl().PedVerifyPlainPin(timeoutms, whiten, mkeySupport, cardinfo, token);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -2370,17 +2368,17 @@ public interface IPosSecurity extends IInterface {
              * pinKeyInfo goes behind a presence flag between the string and the token.
              */
             @Override
-            public int PedVerifyCipherPin(int algo, int expectPinCount, int bypassAble, java.lang.String expectedLens, com.pos.sdk.security.PedRsaPinKey pinKeyInfo, android.os.IBinder token) throws android.os.RemoteException {
+            public int PedVerifyCipherPin(int timeoutms, int whiten, int mkeySupport, java.lang.String cardinfo, com.pos.sdk.security.PedRsaPinKey pinKeyInfo, android.os.IBinder token) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
                 _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(algo);
-                    _data.writeInt(expectPinCount);
-                    _data.writeInt(bypassAble);
-                    _data.writeString(expectedLens);
+                    _data.writeInt(timeoutms);
+                    _data.writeInt(whiten);
+                    _data.writeInt(mkeySupport);
+                    _data.writeString(cardinfo);
                     // For null only the 0 flag is sent, and the token follows directly.
                     if ((pinKeyInfo != null)) {
                         _data.writeInt(1);
@@ -2394,7 +2392,7 @@ public interface IPosSecurity extends IInterface {
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedVerifyCipherPin, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedVerifyCipherPin(algo, expectPinCount, bypassAble, expectedLens, pinKeyInfo, token);
+                        return getDefaultImpl().PedVerifyCipherPin(timeoutms, whiten, mkeySupport, cardinfo, pinKeyInfo, token);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -2408,7 +2406,7 @@ public interface IPosSecurity extends IInterface {
              * The input kcv is flagged; the output kcvOut is read back from the reply.
              */
             @Override
-            public int PedGetKcv(int DesMode, int keyIndex, com.pos.sdk.security.PedKcvInfo kcv, com.pos.sdk.utils.PosByteArray kcvOut) throws android.os.RemoteException {
+            public int PedGetKcv(int type, int keyIndex, com.pos.sdk.security.PedKcvInfo kcv, com.pos.sdk.utils.PosByteArray kcvOut) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -2416,7 +2414,7 @@ public interface IPosSecurity extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(DesMode);
+                    _data.writeInt(type);
                     _data.writeInt(keyIndex);
                     // kcv may be null and is then sent as 0.
                     if ((kcv != null)) {
@@ -2428,7 +2426,7 @@ public interface IPosSecurity extends IInterface {
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedGetKcv, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedGetKcv(DesMode, keyIndex, kcv, kcvOut);
+                        return getDefaultImpl().PedGetKcv(type, keyIndex, kcv, kcvOut);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
@@ -2447,20 +2445,20 @@ public interface IPosSecurity extends IInterface {
              * Two ints and an array; the reply has only the result.
              */
             @Override
-            public int PedWriteKeyVar(int pedNo, int keyNumber, byte[] data) throws android.os.RemoteException {
+            public int PedWriteKeyVar(int MasterkeyIndex, int type, byte[] data) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
                 _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(pedNo);
-                    _data.writeInt(keyNumber);
+                    _data.writeInt(MasterkeyIndex);
+                    _data.writeInt(type);
                     _data.writeByteArray(data);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedWriteKeyVar, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedWriteKeyVar(pedNo, keyNumber, data);
+                        return getDefaultImpl().PedWriteKeyVar(MasterkeyIndex, type, data);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -2474,19 +2472,19 @@ public interface IPosSecurity extends IInterface {
              * Two ints; the reply has only the result.
              */
             @Override
-            public int PedSetIntervalTime(int mode, int time) throws android.os.RemoteException {
+            public int PedSetIntervalTime(int interKeyTimeout, int time) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
                 _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(mode);
+                    _data.writeInt(interKeyTimeout);
                     _data.writeInt(time);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedSetIntervalTime, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedSetIntervalTime(mode, time);
+                        return getDefaultImpl().PedSetIntervalTime(interKeyTimeout, time);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -2549,20 +2547,20 @@ public interface IPosSecurity extends IInterface {
              * Three ints in declaration order.
              */
             @Override
-            public int PedGetRsaKey(int keyIndex, int keyLen, int modulusLen) throws android.os.RemoteException {
+            public int PedGetRsaKey(int mode, int keyIndex, int modulusLen) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
                 _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(mode);
                     _data.writeInt(keyIndex);
-                    _data.writeInt(keyLen);
                     _data.writeInt(modulusLen);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedGetRsaKey, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedGetRsaKey(keyIndex, keyLen, modulusLen);
+                        return getDefaultImpl().PedGetRsaKey(mode, keyIndex, modulusLen);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -2603,7 +2601,7 @@ public interface IPosSecurity extends IInterface {
              * Only keyIndex is sent. All three out objects are filled from the reply in order.
              */
             @Override
-            public int PedReadRsaKey(int keyIndex, com.pos.sdk.utils.PosByteArray pLen, com.pos.sdk.utils.PosByteArray pModule, com.pos.sdk.utils.PosByteArray pExposent) throws android.os.RemoteException {
+            public int PedReadRsaKey(int keyIndex, com.pos.sdk.utils.PosByteArray moudle, com.pos.sdk.utils.PosByteArray exp, com.pos.sdk.utils.PosByteArray pedRSAKcb) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -2616,19 +2614,19 @@ public interface IPosSecurity extends IInterface {
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedReadRsaKey, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedReadRsaKey(keyIndex, pLen, pModule, pExposent);
+                        return getDefaultImpl().PedReadRsaKey(keyIndex, moudle, exp, pedRSAKcb);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
-                    // These three markers belong to pLen, pModule and pExposent in that order.
+                    // These three markers belong to moudle, exp and pedRSAKcb in that order.
                     if ((0 != _reply.readInt())) {
-                        pLen.readFromParcel(_reply);
+                        moudle.readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt())) {
-                        pModule.readFromParcel(_reply);
+                        exp.readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt())) {
-                        pExposent.readFromParcel(_reply);
+                        pedRSAKcb.readFromParcel(_reply);
                     }
                 } finally {
                     _reply.recycle();
@@ -2641,7 +2639,7 @@ public interface IPosSecurity extends IInterface {
              * Two ints and an array in, retData filled from the reply.
              */
             @Override
-            public int PedCalcRsa(int emvFlag, int rsaKeyIndex, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
+            public int PedCalcRsa(int SrcRSAKeyIndex, int RSAMode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -2649,13 +2647,13 @@ public interface IPosSecurity extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(emvFlag);
-                    _data.writeInt(rsaKeyIndex);
+                    _data.writeInt(SrcRSAKeyIndex);
+                    _data.writeInt(RSAMode);
                     _data.writeByteArray(dataBuffers);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedCalcRsa, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedCalcRsa(emvFlag, rsaKeyIndex, dataBuffers, retData);
+                        return getDefaultImpl().PedCalcRsa(SrcRSAKeyIndex, RSAMode, dataBuffers, retData);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
@@ -2673,24 +2671,24 @@ public interface IPosSecurity extends IInterface {
              * The array sits fourth, between the third and fourth ints.
              */
             @Override
-            public int PedWriteProtectKey(int keyType, int keyIndex, int desFlag, byte[] keyDataIn, int protectKeyType, int protectKeyIndex) throws android.os.RemoteException {
+            public int PedWriteProtectKey(int protectType, int masterKeyType, int masterkeyIndex, byte[] keyDataIn, int newKeyType, int newKeyIndex) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
                 _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(keyType);
-                    _data.writeInt(keyIndex);
-                    _data.writeInt(desFlag);
+                    _data.writeInt(protectType);
+                    _data.writeInt(masterKeyType);
+                    _data.writeInt(masterkeyIndex);
                     // keyDataIn may be null and is then sent as null.
                     _data.writeByteArray(keyDataIn);
-                    _data.writeInt(protectKeyType);
-                    _data.writeInt(protectKeyIndex);
+                    _data.writeInt(newKeyType);
+                    _data.writeInt(newKeyIndex);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedWriteProtectKey, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedWriteProtectKey(keyType, keyIndex, desFlag, keyDataIn, protectKeyType, protectKeyIndex);
+                        return getDefaultImpl().PedWriteProtectKey(protectType, masterKeyType, masterkeyIndex, keyDataIn, newKeyType, newKeyIndex);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -2741,10 +2739,10 @@ public interface IPosSecurity extends IInterface {
             }
 
             /**
-             * ksn is an out parameter here; only pedNo is sent.
+             * ksn is an out parameter here; only dukptIndex is sent.
              */
             @Override
-            public int PedGetDukptKsn(int pedNo, com.pos.sdk.utils.PosByteArray ksn) throws android.os.RemoteException {
+            public int PedGetDukptKsn(int dukptIndex, com.pos.sdk.utils.PosByteArray ksn) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -2752,11 +2750,11 @@ public interface IPosSecurity extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(pedNo);
+                    _data.writeInt(dukptIndex);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedGetDukptKsn, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedGetDukptKsn(pedNo, ksn);
+                        return getDefaultImpl().PedGetDukptKsn(dukptIndex, ksn);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
@@ -2774,18 +2772,18 @@ public interface IPosSecurity extends IInterface {
              * One int; the reply has only the result.
              */
             @Override
-            public int PedDukptIncreaseKsn(int pedNo) throws android.os.RemoteException {
+            public int PedDukptIncreaseKsn(int dukptIndex) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
                 _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(pedNo);
+                    _data.writeInt(dukptIndex);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedDukptIncreaseKsn, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedDukptIncreaseKsn(pedNo);
+                        return getDefaultImpl().PedDukptIncreaseKsn(dukptIndex);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -2826,10 +2824,10 @@ public interface IPosSecurity extends IInterface {
             }
 
             /**
-             * Three ints, ksn, the string, input, then the token.
+             * Three ints, keyBlock, the string, input, then the token.
              */
             @Override
-            public int PedGetPsamPinBlock(int mode, int keyIndex, int algorithm, byte[] ksn, java.lang.String expectedLens, byte[] input, android.os.IBinder token) throws android.os.RemoteException {
+            public int PedGetPsamPinBlock(int mode, int PINBlockMode, int timeoutms, byte[] keyBlock, java.lang.String cardinfo, byte[] input, android.os.IBinder token) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -2837,18 +2835,18 @@ public interface IPosSecurity extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(mode);
-                    _data.writeInt(keyIndex);
-                    _data.writeInt(algorithm);
-                    // ksn may be null.
-                    _data.writeByteArray(ksn);
-                    _data.writeString(expectedLens);
+                    _data.writeInt(PINBlockMode);
+                    _data.writeInt(timeoutms);
+                    // keyBlock may be null.
+                    _data.writeByteArray(keyBlock);
+                    _data.writeString(cardinfo);
                     // input follows the string, so the two arrays are not adjacent on the wire.
                     _data.writeByteArray(input);
                     _data.writeStrongBinder(token);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedGetPsamPinBlock, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedGetPsamPinBlock(mode, keyIndex, algorithm, ksn, expectedLens, input, token);
+                        return getDefaultImpl().PedGetPsamPinBlock(mode, PINBlockMode, timeoutms, keyBlock, cardinfo, input, token);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -3184,10 +3182,10 @@ public interface IPosSecurity extends IInterface {
             }
 
             /**
-             * The first argument is a byte array despite its name.
+             * The key array is sent before indata.
              */
             @Override
-            public int GmSM2Decrypt(byte[] keyIndex, byte[] indata, com.pos.sdk.utils.PosByteArray out_data) throws android.os.RemoteException {
+            public int GmSM2Decrypt(byte[] key, byte[] indata, com.pos.sdk.utils.PosByteArray out_data) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -3195,12 +3193,12 @@ public interface IPosSecurity extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeByteArray(keyIndex);
+                    _data.writeByteArray(key);
                     _data.writeByteArray(indata);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_GmSM2Decrypt, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().GmSM2Decrypt(keyIndex, indata, out_data);
+                        return getDefaultImpl().GmSM2Decrypt(key, indata, out_data);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
@@ -3471,10 +3469,10 @@ public interface IPosSecurity extends IInterface {
             }
 
             /**
-             * unlockReq is an out parameter; only timeOut is sent.
+             * unlockReq is an out parameter; only alg is sent.
              */
             @Override
-            public int SysRemoteUnlockReq(int timeOut, com.pos.sdk.utils.PosByteArray unlockReq) throws android.os.RemoteException {
+            public int SysRemoteUnlockReq(int alg, com.pos.sdk.utils.PosByteArray unlockReq) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -3482,11 +3480,11 @@ public interface IPosSecurity extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(timeOut);
+                    _data.writeInt(alg);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_SysRemoteUnlockReq, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().SysRemoteUnlockReq(timeOut, unlockReq);
+                        return getDefaultImpl().SysRemoteUnlockReq(alg, unlockReq);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
@@ -3504,19 +3502,19 @@ public interface IPosSecurity extends IInterface {
              * The int is written before the array.
              */
             @Override
-            public int SysRemoteUnlockRsp(int timeOut, byte[] unlockRsp) throws android.os.RemoteException {
+            public int SysRemoteUnlockRsp(int alg, byte[] unlockRsp) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
                 _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(timeOut);
+                    _data.writeInt(alg);
                     _data.writeByteArray(unlockRsp);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_SysRemoteUnlockRsp, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().SysRemoteUnlockRsp(timeOut, unlockRsp);
+                        return getDefaultImpl().SysRemoteUnlockRsp(alg, unlockRsp);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -3610,7 +3608,7 @@ public interface IPosSecurity extends IInterface {
              * Two ints in declaration order; the reply holds only the exception header.
              */
             @Override
-            public void PedSetWriteKeyResult(int pedType, int keyIdx) throws android.os.RemoteException {
+            public void PedSetWriteKeyResult(int pedType, int result) throws android.os.RemoteException {
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -3618,11 +3616,11 @@ public interface IPosSecurity extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(pedType);
-                    _data.writeInt(keyIdx);
+                    _data.writeInt(result);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedSetWriteKeyResult, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        getDefaultImpl().PedSetWriteKeyResult(pedType, keyIdx);
+                        getDefaultImpl().PedSetWriteKeyResult(pedType, result);
                         return;
                     }
                     _reply.readException();
@@ -3731,10 +3729,10 @@ public interface IPosSecurity extends IInterface {
 
 
             /**
-             * mode, then keybuf, keyKcv and dataBuffers; retData is filled from the reply.
+             * mode, then header, input and iv; retData is filled from the reply.
              */
             @Override
-            public int PedCalcDesEx(int mode, byte[] keybuf, byte[] keyKcv, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException{
+            public int PedCalcDesEx(int mode, byte[] header, byte[] input, byte[] iv, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException{
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -3743,12 +3741,12 @@ public interface IPosSecurity extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(mode);
-                    _data.writeByteArray(keybuf);
-                    _data.writeByteArray(keyKcv);
-                    _data.writeByteArray(dataBuffers);
+                    _data.writeByteArray(header);
+                    _data.writeByteArray(input);
+                    _data.writeByteArray(iv);
                     boolean _status = mRemote.transact(TRANSACTION_PedCalcDesEx, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        return getDefaultImpl().PedCalcDesEx(mode, keybuf, keyKcv, dataBuffers, retData);
+                        return getDefaultImpl().PedCalcDesEx(mode, header, input, iv, retData);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
@@ -3796,7 +3794,7 @@ public interface IPosSecurity extends IInterface {
              * eight arguments must be non-null.
              */
             @Override
-            public int PedReadEccKey(int keyId, com.pos.sdk.utils.PosByteArray efKey_len, com.pos.sdk.utils.PosByteArray efKey, com.pos.sdk.utils.PosByteArray efP_len, com.pos.sdk.utils.PosByteArray efP, com.pos.sdk.utils.PosByteArray efA_len, com.pos.sdk.utils.PosByteArray efA, com.pos.sdk.utils.PosByteArray efB_len, com.pos.sdk.utils.PosByteArray efB) throws android.os.RemoteException{
+            public int PedReadEccKey(int keyId, com.pos.sdk.utils.PosByteArray p, com.pos.sdk.utils.PosByteArray a, com.pos.sdk.utils.PosByteArray b, com.pos.sdk.utils.PosByteArray gx, com.pos.sdk.utils.PosByteArray gy, com.pos.sdk.utils.PosByteArray n, com.pos.sdk.utils.PosByteArray qx, com.pos.sdk.utils.PosByteArray qy) throws android.os.RemoteException{
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -3808,35 +3806,35 @@ public interface IPosSecurity extends IInterface {
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedReadEccKey, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedReadEccKey(keyId, efKey_len, efKey, efP_len, efP, efA_len, efA, efB_len, efB);
+                        return getDefaultImpl().PedReadEccKey(keyId, p, a, b, gx, gy, n, qx, qy);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
-                    // This first marker belongs to efKey_len. The remaining seven follow in
+                    // This first marker belongs to p. The remaining seven follow in
                     // parameter order.
                     if ((0 != _reply.readInt())) {
-                        efKey_len.readFromParcel(_reply);
+                        p.readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt())) {
-                        efKey.readFromParcel(_reply);
+                        a.readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt())) {
-                        efP_len.readFromParcel(_reply);
+                        b.readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt())) {
-                        efP.readFromParcel(_reply);
+                        gx.readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt())) {
-                        efA_len.readFromParcel(_reply);
+                        gy.readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt())) {
-                        efA.readFromParcel(_reply);
+                        n.readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt())) {
-                        efB_len.readFromParcel(_reply);
+                        qx.readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt())) {
-                        efB.readFromParcel(_reply);
+                        qy.readFromParcel(_reply);
                     }
                 } finally {
                     _reply.recycle();
@@ -3851,14 +3849,14 @@ public interface IPosSecurity extends IInterface {
             @Override
             public int PedWriteEccKey(
                     int keyId,
-                    int fKey_len,
-                    byte[] efKey,
-                    byte[] efP_len,
-                    byte[] efP,
-                    byte[] efA_len,
-                    byte[] efA,
-                    byte[] efB_len,
-                    byte[] efB) throws android.os.RemoteException{
+                    int eccMode,
+                    byte[] p,
+                    byte[] a,
+                    byte[] b,
+                    byte[] gx,
+                    byte[] gy,
+                    byte[] n,
+                    byte[] d) throws android.os.RemoteException{
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -3866,38 +3864,38 @@ public interface IPosSecurity extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     // The _arg locals only rename the parameters. The wire order is still keyId,
-                    // fKey_len, efKey, efP_len, efP, efA_len, efA, efB_len, efB.
+                    // eccMode, p, a, b, gx, gy, n, d.
                     int _arg0;
                     _arg0 = keyId;
                     _data.writeInt(_arg0);
                     int _arg1;
-                    _arg1 = fKey_len;
+                    _arg1 = eccMode;
                     _data.writeInt(_arg1);
                     byte[] _arg2;
-                    _arg2 = efKey;
+                    _arg2 = p;
                     _data.writeByteArray(_arg2);
                     byte[] _arg3;
-                    _arg3 = efP_len;
+                    _arg3 = a;
                     _data.writeByteArray(_arg3);
                     byte[] _arg4;
-                    _arg4 = efP;
+                    _arg4 = b;
                     _data.writeByteArray(_arg4);
                     byte[] _arg5;
-                    _arg5 = efA_len;
+                    _arg5 = gx;
                     _data.writeByteArray(_arg5);
                     byte[] _arg6;
-                    _arg6 = efA;
+                    _arg6 = gy;
                     _data.writeByteArray(_arg6);
                     byte[] _arg7;
-                    _arg7 = efB_len;
+                    _arg7 = n;
                     _data.writeByteArray(_arg7);
                     byte[] _arg8;
-                    _arg8 = efB;
+                    _arg8 = d;
                     _data.writeByteArray(_arg8);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedWriteEccKey, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedWriteEccKey(keyId, fKey_len, efKey, efP_len, efP, efA_len, efA, efB_len, efB);
+                        return getDefaultImpl().PedWriteEccKey(keyId, eccMode, p, a, b, gx, gy, n, d);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -3949,12 +3947,12 @@ public interface IPosSecurity extends IInterface {
             public int PedGetEccKeyWithParam(
                     int mode,
                     int keyIndex,
-                    byte[] bytePara,
-                    byte[] parameterP,
-                    byte[] parameterA,
-                    byte[] parameterB,
-                    byte[] parameterGx,
-                    byte[] parameterGy) throws android.os.RemoteException{
+                    byte[] p,
+                    byte[] a,
+                    byte[] b,
+                    byte[] gx,
+                    byte[] gy,
+                    byte[] n) throws android.os.RemoteException{
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -3968,27 +3966,27 @@ public interface IPosSecurity extends IInterface {
                     _arg1 = keyIndex;
                     _data.writeInt(_arg1);
                     byte[] _arg2;
-                    _arg2 = bytePara;
+                    _arg2 = p;
                     _data.writeByteArray(_arg2);
                     byte[] _arg3;
-                    _arg3 = parameterP;
+                    _arg3 = a;
                     _data.writeByteArray(_arg3);
                     byte[] _arg4;
-                    _arg4 = parameterA;
+                    _arg4 = b;
                     _data.writeByteArray(_arg4);
                     byte[] _arg5;
-                    _arg5 = parameterB;
+                    _arg5 = gx;
                     _data.writeByteArray(_arg5);
                     byte[] _arg6;
-                    _arg6 = parameterGx;
+                    _arg6 = gy;
                     _data.writeByteArray(_arg6);
                     byte[] _arg7;
-                    _arg7 = parameterGy;
+                    _arg7 = n;
                     _data.writeByteArray(_arg7);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedGetEccKeyWithParam, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedGetEccKeyWithParam(mode, keyIndex, bytePara, parameterP, parameterA, parameterB, parameterGx, parameterGy);
+                        return getDefaultImpl().PedGetEccKeyWithParam(mode, keyIndex, p, a, b, gx, gy, n);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -4002,7 +4000,7 @@ public interface IPosSecurity extends IInterface {
              * This has the same layout as PedWriteTIK, sent under its own code.
              */
             @Override
-            public int PedWriteTIKAES(int pedNo, int keyNumber, int keyLen, byte[] keyData, byte[] byaKeyKCV, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException{
+            public int PedWriteTIKAES(int kek, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException{
 
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
@@ -4010,11 +4008,11 @@ public interface IPosSecurity extends IInterface {
                 _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(pedNo);
+                    _data.writeInt(kek);
                     _data.writeInt(keyNumber);
-                    _data.writeInt(keyLen);
+                    _data.writeInt(tipkMode);
                     _data.writeByteArray(keyData);
-                    _data.writeByteArray(byaKeyKCV);
+                    _data.writeByteArray(KSN);
                     if ((kcvInfo != null)) {
                         _data.writeInt(1);
                         kcvInfo.writeToParcel(_data, 0);
@@ -4024,7 +4022,7 @@ public interface IPosSecurity extends IInterface {
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedWriteTIKAES, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedWriteTIKAES(pedNo, keyNumber, keyLen, keyData, byaKeyKCV, kcvInfo);
+                        return getDefaultImpl().PedWriteTIKAES(kek, keyNumber, tipkMode, keyData, KSN, kcvInfo);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -4100,12 +4098,12 @@ public interface IPosSecurity extends IInterface {
              */
             @Override
             public int PedGetMacDukptAes(
-                    int mac_mode,
-                    int keyindex,
-                    int data_len,
+                    int dukptIndex,
+                    int macMode,
+                    int mechAes,
                     byte[] dataBuff,
                     com.pos.sdk.utils.PosByteArray out_mac,
-                    com.pos.sdk.utils.PosByteArray out_iv) throws android.os.RemoteException{
+                    com.pos.sdk.utils.PosByteArray ksn) throws android.os.RemoteException{
 
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
@@ -4114,15 +4112,14 @@ public interface IPosSecurity extends IInterface {
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    // The third int is sent as given. It is not derived from dataBuff's length.
                     int _arg0;
-                    _arg0 = mac_mode;
+                    _arg0 = dukptIndex;
                     _data.writeInt(_arg0);
                     int _arg1;
-                    _arg1 = keyindex;
+                    _arg1 = macMode;
                     _data.writeInt(_arg1);
                     int _arg2;
-                    _arg2 = data_len;
+                    _arg2 = mechAes;
                     _data.writeInt(_arg2);
                     byte[] _arg3;
                     _arg3 = dataBuff;
@@ -4130,7 +4127,7 @@ public interface IPosSecurity extends IInterface {
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_PedGetMacDukptAes, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().PedGetMacDukptAes(mac_mode, keyindex, data_len, dataBuff, out_mac, out_iv);
+                        return getDefaultImpl().PedGetMacDukptAes(dukptIndex, macMode, mechAes, dataBuff, out_mac, ksn);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
@@ -4138,7 +4135,7 @@ public interface IPosSecurity extends IInterface {
                         out_mac.readFromParcel(_reply);
                     }
                     if ((0 != _reply.readInt())) {
-                        out_iv.readFromParcel(_reply);
+                        ksn.readFromParcel(_reply);
                     }
 
                 } finally {
@@ -4251,7 +4248,7 @@ public interface IPosSecurity extends IInterface {
              * Both strings are sent in declaration order, and either may be null.
              */
             @Override
-            public java.lang.String   getEncTUSN(java.lang.String  randomData, java.lang.String  sensorPara) throws android.os.RemoteException{
+            public java.lang.String   getEncTUSN(java.lang.String  randomData, java.lang.String  cmd) throws android.os.RemoteException{
                 android.os.Parcel _data;
                 _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply;
@@ -4259,11 +4256,11 @@ public interface IPosSecurity extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeString(randomData);
-                    _data.writeString(sensorPara);
+                    _data.writeString(cmd);
                     boolean _status;
                     _status = mRemote.transact(TRANSACTION_getEncTUSN, _data, _reply, 0);
                     if ((!_status && (getDefaultImpl() != null))) {
-                        return getDefaultImpl().getEncTUSN(randomData, sensorPara);
+                        return getDefaultImpl().getEncTUSN(randomData, cmd);
                     }
                     _reply.readException();
                     return _reply.readString();
@@ -4277,7 +4274,7 @@ public interface IPosSecurity extends IInterface {
             /**
              * This has the same layout as PedCalDes, sent under its own code.
              */
-            @Override public int PedCalSM4(int pedNo, int keyByteNum, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException
+            @Override public int PedCalSM4(int pedNo, int desmode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException
             {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
@@ -4285,11 +4282,11 @@ public interface IPosSecurity extends IInterface {
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeInt(pedNo);
-                    _data.writeInt(keyByteNum);
+                    _data.writeInt(desmode);
                     _data.writeByteArray(dataBuffers);
                     boolean _status = mRemote.transact(TRANSACTION_PedCalSM4, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        return getDefaultImpl().PedCalSM4(pedNo, keyByteNum, dataBuffers, retData);
+                        return getDefaultImpl().PedCalSM4(pedNo, desmode, dataBuffers, retData);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
@@ -4306,19 +4303,19 @@ public interface IPosSecurity extends IInterface {
             /**
              * Three ints in; only the result int comes back.
              */
-            @Override public int generateRSAKeys(int keyAlgorithm, int keyType, int keySize) throws android.os.RemoteException
+            @Override public int generateRSAKeys(int keyIndex, int keyType, int keySize) throws android.os.RemoteException
             {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 int _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(keyAlgorithm);
+                    _data.writeInt(keyIndex);
                     _data.writeInt(keyType);
                     _data.writeInt(keySize);
                     boolean _status = mRemote.transact(TRANSACTION_generateRSAKeys, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        return getDefaultImpl().generateRSAKeys(keyAlgorithm, keyType, keySize);
+                        return getDefaultImpl().generateRSAKeys(keyIndex, keyType, keySize);
                     }
                     _reply.readException();
                     _result = _reply.readInt();
@@ -4431,7 +4428,7 @@ public interface IPosSecurity extends IInterface {
             /**
              * This may return null.
              */
-            @Override public byte[] calculateRSA(boolean usePublicKey, int keyIndex, byte[] data, java.lang.String   alias) throws android.os.RemoteException
+            @Override public byte[] calculateRSA(boolean usePublicKey, int keyIndex, byte[] data, java.lang.String   algorithm) throws android.os.RemoteException
             {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
@@ -4442,11 +4439,11 @@ public interface IPosSecurity extends IInterface {
                     _data.writeInt(((usePublicKey)?(1):(0)));
                     _data.writeInt(keyIndex);
                     _data.writeByteArray(data);
-                    // alias goes last and may be null.
-                    _data.writeString(alias);
+                    // algorithm goes last and may be null.
+                    _data.writeString(algorithm);
                     boolean _status = mRemote.transact(TRANSACTION_calculateRSA, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        return getDefaultImpl().calculateRSA(usePublicKey, keyIndex, data, alias);
+                        return getDefaultImpl().calculateRSA(usePublicKey, keyIndex, data, algorithm);
                     }
                     _reply.readException();
                     _result = _reply.createByteArray();
@@ -4458,21 +4455,21 @@ public interface IPosSecurity extends IInterface {
             }
 
             /**
-             * The data to sign is sent as a string after the key array.
+             * The algorithm is sent as a string after signData.
              */
-            @Override public byte[] signatureRSA(int signAlgorithm, byte[] privateKey, java.lang.String   dataToSign) throws android.os.RemoteException
+            @Override public byte[] signatureRSA(int keyIndex, byte[] signData, java.lang.String   algorithm) throws android.os.RemoteException
             {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 byte[] _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(signAlgorithm);
-                    _data.writeByteArray(privateKey);
-                    _data.writeString(dataToSign);
+                    _data.writeInt(keyIndex);
+                    _data.writeByteArray(signData);
+                    _data.writeString(algorithm);
                     boolean _status = mRemote.transact(TRANSACTION_signatureRSA, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        return getDefaultImpl().signatureRSA(signAlgorithm, privateKey, dataToSign);
+                        return getDefaultImpl().signatureRSA(keyIndex, signData, algorithm);
                     }
                     _reply.readException();
                     _result = _reply.createByteArray();
@@ -4486,20 +4483,20 @@ public interface IPosSecurity extends IInterface {
             /**
              * The result comes back as an int, and any non-zero value means true.
              */
-            @Override public boolean verifyRSA(int verifyAlgorithm, byte[] publicKey, byte[] originalData, java.lang.String   signature) throws android.os.RemoteException
+            @Override public boolean verifyRSA(int keyIndex, byte[] inData, byte[] signData, java.lang.String   algorithm) throws android.os.RemoteException
             {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 boolean _result;
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(verifyAlgorithm);
-                    _data.writeByteArray(publicKey);
-                    _data.writeByteArray(originalData);
-                    _data.writeString(signature);
+                    _data.writeInt(keyIndex);
+                    _data.writeByteArray(inData);
+                    _data.writeByteArray(signData);
+                    _data.writeString(algorithm);
                     boolean _status = mRemote.transact(TRANSACTION_verifyRSA, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        return getDefaultImpl().verifyRSA(verifyAlgorithm, publicKey, originalData, signature);
+                        return getDefaultImpl().verifyRSA(keyIndex, inData, signData, algorithm);
                     }
                     _reply.readException();
                     // The Stub writes 1 or 0 here.
@@ -4518,21 +4515,21 @@ public interface IPosSecurity extends IInterface {
              * The array goes first, then four ints.
              */
             @Override
-            public int PedWriteTR31Key(byte[] blockData, int keyIndex, int direction, int destroyFlag, int protectKeyIndex) throws android.os.RemoteException
+            public int PedWriteTR31Key(byte[] blockData, int tmkIndex, int keyType, int keyIndex, int keyLen) throws android.os.RemoteException
             {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeByteArray(blockData);
+                    _data.writeInt(tmkIndex);
+                    _data.writeInt(keyType);
                     _data.writeInt(keyIndex);
-                    _data.writeInt(direction);
-                    _data.writeInt(destroyFlag);
-                    _data.writeInt(protectKeyIndex);
+                    _data.writeInt(keyLen);
 
                     boolean _status = mRemote.transact(TRANSACTION_PedWriteTR31Key, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        return getDefaultImpl().PedWriteTR31Key(blockData, keyIndex, direction, destroyFlag, protectKeyIndex);
+                        return getDefaultImpl().PedWriteTR31Key(blockData, tmkIndex, keyType, keyIndex, keyLen);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -4546,22 +4543,22 @@ public interface IPosSecurity extends IInterface {
              * This is the same as PedWriteTR31Key plus a trailing timeout int.
              */
             @Override
-            public int PedWriteTR31KeyEx(byte[] blockData, int keyIndex, int direction, int destroyFlag, int protectKeyIndex, int timeoutSeconds) throws android.os.RemoteException
+            public int PedWriteTR31KeyEx(byte[] blockData, int tmkIndex, int keyType, int keyIndex, int keyLen, int isAesKek) throws android.os.RemoteException
             {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeByteArray(blockData);
+                    _data.writeInt(tmkIndex);
+                    _data.writeInt(keyType);
                     _data.writeInt(keyIndex);
-                    _data.writeInt(direction);
-                    _data.writeInt(destroyFlag);
-                    _data.writeInt(protectKeyIndex);
-                    _data.writeInt(timeoutSeconds);
+                    _data.writeInt(keyLen);
+                    _data.writeInt(isAesKek);
 
                     boolean _status = mRemote.transact(TRANSACTION_PedWriteTR31KeyEx, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        return getDefaultImpl().PedWriteTR31KeyEx(blockData, keyIndex, direction, destroyFlag, protectKeyIndex, timeoutSeconds);
+                        return getDefaultImpl().PedWriteTR31KeyEx(blockData, tmkIndex, keyType, keyIndex, keyLen, isAesKek);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -4575,20 +4572,20 @@ public interface IPosSecurity extends IInterface {
              * Four ints, two arrays, then the flagged kcvInfo.
              */
             @Override
-            public int PedWriteTIKWithMode(int pedNo, int keyNumber, int keyLen, int srcKeyIndex, byte[] keyData, byte[] byaKeyKCV, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException
+            public int PedWriteTIKWithMode(int tmkIndex, int keyNumber, int tipkMode, int srcKeyType, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException
             {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(pedNo);
+                    _data.writeInt(tmkIndex);
                     _data.writeInt(keyNumber);
-                    _data.writeInt(keyLen);
-                    // srcKeyIndex is the fourth int; the other fields keep PedWriteTIK's order
+                    _data.writeInt(tipkMode);
+                    // srcKeyType is the fourth int; the other fields keep PedWriteTIK's order
                     // around it.
-                    _data.writeInt(srcKeyIndex);
+                    _data.writeInt(srcKeyType);
                     _data.writeByteArray(keyData);
-                    _data.writeByteArray(byaKeyKCV);
+                    _data.writeByteArray(KSN);
                     if ((kcvInfo != null)) {
                         _data.writeInt(1);
                         kcvInfo.writeToParcel(_data, 0);
@@ -4597,7 +4594,7 @@ public interface IPosSecurity extends IInterface {
                     }
                     boolean _status = mRemote.transact(TRANSACTION_PedWriteTIKWithMode, _data, _reply, 0);
                     if (!_status && getDefaultImpl() != null) {
-                        return getDefaultImpl().PedWriteTIKWithMode(pedNo, keyNumber, keyLen, srcKeyIndex, keyData, byaKeyKCV, kcvInfo);
+                        return getDefaultImpl().PedWriteTIKWithMode(tmkIndex, keyNumber, tipkMode, srcKeyType, keyData, KSN, kcvInfo);
                     }
                     _reply.readException();
                     return _reply.readInt();
@@ -4624,7 +4621,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedCalDes(int pedNo, int keyByteNum, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
+        public int PedCalDes(int workingkeyindexUsesTDK, int desmode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
             // A 0 from here cannot be told apart from a 0 returned by the service.
             return 0;
         }
@@ -4635,12 +4632,12 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedWriteTIK(int pedNo, int keyNumber, int keyLen, byte[] keyData, byte[] byaKeyKCV, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
+        public int PedWriteTIK(int tmkIndex, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedGetPinBlock(int desFlag, int pinAlg, int pinLen, int accountLen, byte[] byaAccountNo, java.lang.String expectedLens, android.os.IBinder token) throws android.os.RemoteException {
+        public int PedGetPinBlock(int SupportMode, int pinAlg, int PINBlockFormat, int timeoutms, byte[] byaAccountNo, java.lang.String cardinfo, android.os.IBinder token) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4650,37 +4647,37 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedGetMac(int pedno, int macLen, byte[] data, com.pos.sdk.utils.PosByteArray retMac) throws android.os.RemoteException {
+        public int PedGetMac(int pedno, int macMode, byte[] data, com.pos.sdk.utils.PosByteArray retMac) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedGetMacDukpt(int macMode, int macLen, byte[] data, com.pos.sdk.utils.PosByteArray retMac, com.pos.sdk.utils.PosByteArray dukptKsn) throws android.os.RemoteException {
+        public int PedGetMacDukpt(int dukptIndex, int macMode, byte[] data, com.pos.sdk.utils.PosByteArray retMac, com.pos.sdk.utils.PosByteArray dukptKsn) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedVerifyPlainPin(int pinType, int pinFormat, int timeoutSec, java.lang.String expectedLens, android.os.IBinder token) throws android.os.RemoteException {
+        public int PedVerifyPlainPin(int timeoutms, int whiten, int mkeySupport, java.lang.String cardinfo, android.os.IBinder token) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedVerifyCipherPin(int algo, int expectPinCount, int bypassAble, java.lang.String expectedLens, com.pos.sdk.security.PedRsaPinKey pinKeyInfo, android.os.IBinder token) throws android.os.RemoteException {
+        public int PedVerifyCipherPin(int timeoutms, int whiten, int mkeySupport, java.lang.String cardinfo, com.pos.sdk.security.PedRsaPinKey pinKeyInfo, android.os.IBinder token) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedGetKcv(int DesMode, int keyIndex, com.pos.sdk.security.PedKcvInfo kcv, com.pos.sdk.utils.PosByteArray kcvOut) throws android.os.RemoteException {
+        public int PedGetKcv(int type, int keyIndex, com.pos.sdk.security.PedKcvInfo kcv, com.pos.sdk.utils.PosByteArray kcvOut) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedWriteKeyVar(int pedNo, int keyNumber, byte[] data) throws android.os.RemoteException {
+        public int PedWriteKeyVar(int MasterkeyIndex, int type, byte[] data) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedSetIntervalTime(int mode, int time) throws android.os.RemoteException {
+        public int PedSetIntervalTime(int interKeyTimeout, int time) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4695,7 +4692,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedGetRsaKey(int keyIndex, int keyLen, int modulusLen) throws android.os.RemoteException {
+        public int PedGetRsaKey(int mode, int keyIndex, int modulusLen) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4705,17 +4702,17 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedReadRsaKey(int keyIndex, com.pos.sdk.utils.PosByteArray pLen, com.pos.sdk.utils.PosByteArray pModule, com.pos.sdk.utils.PosByteArray pExposent) throws android.os.RemoteException {
+        public int PedReadRsaKey(int keyIndex, com.pos.sdk.utils.PosByteArray moudle, com.pos.sdk.utils.PosByteArray exp, com.pos.sdk.utils.PosByteArray pedRSAKcb) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedCalcRsa(int emvFlag, int rsaKeyIndex, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
+        public int PedCalcRsa(int SrcRSAKeyIndex, int RSAMode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedWriteProtectKey(int keyType, int keyIndex, int desFlag, byte[] keyDataIn, int protectKeyType, int protectKeyIndex) throws android.os.RemoteException {
+        public int PedWriteProtectKey(int protectType, int masterKeyType, int masterkeyIndex, byte[] keyDataIn, int newKeyType, int newKeyIndex) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4725,12 +4722,12 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedGetDukptKsn(int pedNo, com.pos.sdk.utils.PosByteArray ksn) throws android.os.RemoteException {
+        public int PedGetDukptKsn(int dukptIndex, com.pos.sdk.utils.PosByteArray ksn) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedDukptIncreaseKsn(int pedNo) throws android.os.RemoteException {
+        public int PedDukptIncreaseKsn(int dukptIndex) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4740,7 +4737,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedGetPsamPinBlock(int mode, int keyIndex, int algorithm, byte[] ksn, java.lang.String expectedLens, byte[] input, android.os.IBinder token) throws android.os.RemoteException {
+        public int PedGetPsamPinBlock(int mode, int PINBlockMode, int timeoutms, byte[] keyBlock, java.lang.String cardinfo, byte[] input, android.os.IBinder token) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4804,7 +4801,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int GmSM2Decrypt(byte[] keyIndex, byte[] indata, com.pos.sdk.utils.PosByteArray out_data) throws android.os.RemoteException {
+        public int GmSM2Decrypt(byte[] key, byte[] indata, com.pos.sdk.utils.PosByteArray out_data) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4852,12 +4849,12 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int SysRemoteUnlockReq(int timeOut, com.pos.sdk.utils.PosByteArray unlockReq) throws android.os.RemoteException {
+        public int SysRemoteUnlockReq(int alg, com.pos.sdk.utils.PosByteArray unlockReq) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int SysRemoteUnlockRsp(int timeOut, byte[] unlockRsp) throws android.os.RemoteException {
+        public int SysRemoteUnlockRsp(int alg, byte[] unlockRsp) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4888,7 +4885,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public void PedSetWriteKeyResult(int keyType, int keyIdx) throws android.os.RemoteException {
+        public void PedSetWriteKeyResult(int keyType, int result) throws android.os.RemoteException {
         }
 
         @Override
@@ -4905,7 +4902,7 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedCalcDesEx(int mode, byte[] keybuf, byte[] keyKcv, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
+        public int PedCalcDesEx(int mode, byte[] header, byte[] input, byte[] iv, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4925,13 +4922,13 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedReadEccKey(int keyId, com.pos.sdk.utils.PosByteArray efKey_len, com.pos.sdk.utils.PosByteArray efKey, com.pos.sdk.utils.PosByteArray efP_len, com.pos.sdk.utils.PosByteArray efP, com.pos.sdk.utils.PosByteArray efA_len, com.pos.sdk.utils.PosByteArray efA, com.pos.sdk.utils.PosByteArray efB_len, com.pos.sdk.utils.PosByteArray efB) throws android.os.RemoteException {
+        public int PedReadEccKey(int keyId, com.pos.sdk.utils.PosByteArray p, com.pos.sdk.utils.PosByteArray a, com.pos.sdk.utils.PosByteArray b, com.pos.sdk.utils.PosByteArray gx, com.pos.sdk.utils.PosByteArray gy, com.pos.sdk.utils.PosByteArray n, com.pos.sdk.utils.PosByteArray qx, com.pos.sdk.utils.PosByteArray qy) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedWriteEccKey(int keyId, int fKey_len, byte[] efKey, byte[] efP_len, byte[] efP, byte[] efA_len,
-                byte[] efA, byte[] efB_len, byte[] efB) throws android.os.RemoteException {
+        public int PedWriteEccKey(int keyId, int eccMode, byte[] p, byte[] a, byte[] b, byte[] gx,
+                byte[] gy, byte[] n, byte[] d) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4941,22 +4938,22 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public int PedGetEccKeyWithParam(int mode, int keyIndex, byte[] bytePara, byte[] parameterP, byte[] parameterA, byte[] parameterB, byte[] parameterGx, byte[] parameterGy) throws android.os.RemoteException {
+        public int PedGetEccKeyWithParam(int mode, int keyIndex, byte[] p, byte[] a, byte[] b, byte[] gx, byte[] gy, byte[] n) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedWriteTIKAES(int pedNo, int keyNumber, int keyLen, byte[] keyData, byte[] byaKeyKCV, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
+        public int PedWriteTIKAES(int kek, int keyNumber, int tipkMode, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedDukptAes(int mode, int keyIndex, byte[] ksn, int encDec, byte[] dataBuffer, byte[] iv, com.pos.sdk.utils.PosByteArray output, com.pos.sdk.utils.PosByteArray ksnOut) throws android.os.RemoteException {
+        public int PedDukptAes(int type, int keyIndex, byte[] ksn, int encDec, byte[] dataBuffer, byte[] iv, com.pos.sdk.utils.PosByteArray output, com.pos.sdk.utils.PosByteArray ksnOut) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedGetMacDukptAes(int keyIndex, int desFlag, int IvFlag, byte[] dataBuf, com.pos.sdk.utils.PosByteArray out_mac, com.pos.sdk.utils.PosByteArray out_iv) throws android.os.RemoteException {
+        public int PedGetMacDukptAes(int keyIndex, int macMode, int mechAes, byte[] dataBuf, com.pos.sdk.utils.PosByteArray out_mac, com.pos.sdk.utils.PosByteArray ksn) throws android.os.RemoteException {
             return 0;
         }
 
@@ -4981,17 +4978,17 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public java.lang.String getEncTUSN(java.lang.String randomData, java.lang.String sensorPara) throws android.os.RemoteException {
+        public java.lang.String getEncTUSN(java.lang.String randomData, java.lang.String cmd) throws android.os.RemoteException {
             return null;
         }
 
         @Override
-        public int PedCalSM4(int pedNo, int keyByteNum, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
+        public int PedCalSM4(int pedNo, int desmode, byte[] dataBuffers, com.pos.sdk.utils.PosByteArray retData) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int generateRSAKeys(int keyAlgorithm, int keyType, int keySize) throws android.os.RemoteException {
+        public int generateRSAKeys(int keyIndex, int keyType, int keySize) throws android.os.RemoteException {
             return 0;
         }
 
@@ -5016,32 +5013,32 @@ public interface IPosSecurity extends IInterface {
         }
 
         @Override
-        public byte[] calculateRSA(boolean usePublicKey, int keyIndex, byte[] data, java.lang.String alias) throws android.os.RemoteException {
+        public byte[] calculateRSA(boolean usePublicKey, int keyIndex, byte[] data, java.lang.String algorithm) throws android.os.RemoteException {
             return null;
         }
 
         @Override
-        public byte[] signatureRSA(int signAlgorithm, byte[] privateKey, java.lang.String dataToSign) throws android.os.RemoteException {
+        public byte[] signatureRSA(int keyIndex, byte[] signData, java.lang.String algorithm) throws android.os.RemoteException {
             return null;
         }
 
         @Override
-        public boolean verifyRSA(int verifyAlgorithm, byte[] publicKey, byte[] originalData, java.lang.String signature) throws android.os.RemoteException {
+        public boolean verifyRSA(int keyIndex, byte[] inData, byte[] signData, java.lang.String algorithm) throws android.os.RemoteException {
             return false;
         }
 
         @Override
-        public int PedWriteTR31Key(byte[] blockData, int keyIndex, int direction, int destroyFlag, int protectKeyIndex) throws android.os.RemoteException {
+        public int PedWriteTR31Key(byte[] blockData, int tmkIndex, int keyType, int keyIndex, int keyLen) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedWriteTR31KeyEx(byte[] blockData, int keyIndex, int direction, int destroyFlag, int protectKeyIndex, int timeoutSeconds) throws android.os.RemoteException {
+        public int PedWriteTR31KeyEx(byte[] blockData, int tmkIndex, int keyType, int keyIndex, int keyLen, int isAesKek) throws android.os.RemoteException {
             return 0;
         }
 
         @Override
-        public int PedWriteTIKWithMode(int pedNo, int keyNumber, int keyLen, int srcKeyIndex, byte[] keyData, byte[] byaKeyKCV, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
+        public int PedWriteTIKWithMode(int tmkIndex, int keyNumber, int tipkMode, int srcKeyType, byte[] keyData, byte[] KSN, com.pos.sdk.security.PedKcvInfo kcvInfo) throws android.os.RemoteException {
             return 0;
         }
 
