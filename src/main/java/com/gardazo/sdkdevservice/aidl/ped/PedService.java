@@ -1982,7 +1982,6 @@ public interface PedService extends IInterface
             // attached in the constructor. It ends in SDKPed, not PedService. Changing it on one
             // side only makes every call fail enforceInterface.
             String descriptor = DESCRIPTOR;
-            // 1598968902 is Binder's interface-descriptor query
             if (code != INTERFACE_TRANSACTION) {
                 switch (code) {
                     case TRANSACTION_isDeviceSupported: {
